@@ -1,0 +1,5 @@
+package com.dalbevan.activity;
+
+public interface IntroInfoActivity_GeneratedInjector {
+  void injectIntroInfoActivity(IntroInfoActivity introInfoActivity);
+}

@@ -1,0 +1,8 @@
+package com.dalbevan.activity;
+
+/**
+ * Entry point through which the component fills the injected fields of a RegistrationActivity.
+ */
+public interface RegistrationActivity_GeneratedInjector {
+  void injectRegistrationActivity(RegistrationActivity registrationActivity);
+}

@@ -1,0 +1,8 @@
+package com.dalbevan.audio;
+
+/**
+ * Injection entry point for AudioPlayerActivity.
+ */
+public interface AudioPlayerActivity_GeneratedInjector {
+  void injectAudioPlayerActivity(AudioPlayerActivity audioPlayerActivity);
+}
