@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.activity_forgot_password.*
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ForgotPasswordActivity : AppCompatActivity() {
+class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
     @Inject
     lateinit var apiNetwork: ApiNetwork
     @Inject

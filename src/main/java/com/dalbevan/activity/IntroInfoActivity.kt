@@ -9,7 +9,7 @@ import com.dalbevan.fragment.GratitudeFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IntroInfoActivity : AppCompatActivity() {
+class IntroInfoActivity : Hilt_IntroInfoActivity() {
 
     internal var f_check: Fragment? = null
     internal lateinit var ll_container: LinearLayout

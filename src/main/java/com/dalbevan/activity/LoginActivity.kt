@@ -26,7 +26,7 @@ import org.joda.time.DateTime
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class LoginActivity : AppCompatActivity() {
+class LoginActivity : Hilt_LoginActivity() {
 
     @Inject
     lateinit var emailValidator: EmailValidator

@@ -30,7 +30,7 @@ import org.json.JSONObject
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RegistrationActivity : AppCompatActivity() {
+class RegistrationActivity : Hilt_RegistrationActivity() {
     lateinit var retrofitResponse: RetrofitResponse
     lateinit var serviceClient: ServiceClient
     private val callbackManager = CallbackManager.Factory.create()

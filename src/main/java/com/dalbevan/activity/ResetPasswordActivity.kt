@@ -23,7 +23,7 @@ import java.net.MalformedURLException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ResetPasswordActivity : AppCompatActivity() {
+class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
 
     private var emailId: String? = null
     private var token: String? = null

@@ -20,7 +20,7 @@ import org.joda.time.DateTime
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     @Inject
     lateinit var oneSignalFacade: OneSignalFacade

@@ -155,7 +155,7 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
     // region default API Calling
     fun default(){
         retrofitResponse.getWebServiceResponse(
-            serviceClient.default("Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")),
+            serviceClient.default_("Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")),
             object : RetrofitResponse.DataFetchResult {
                 override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                     if (code == 200) {

@@ -355,12 +355,6 @@ class CreateCollectionDialogFragment(internal var mContext: Context) : DialogFra
         collectionCreatedListener = listener
     }
 
-    // region Listeners
-    interface CollectionCreatedListener {
-        fun onCollectionCreated()
-    }
-    // endregion
-
     @JvmField
     val errorReporter = ErrorReporter()
 }

@@ -64,7 +64,7 @@ class EditReminderDialogFragment(internal var mContext: Context) : DialogFragmen
     }
 
     /* Receives the picked option: "1" for gallery, "2" for image picker */
-    interface OnItemClickListenerDialog {
+    fun interface OnItemClickListenerDialog {
         fun OnItemClickdialog(status: String)
     }
 }

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class AffirmationListTabCollectionFragment (var collectionjobj: JSONObject) : Fragment(),
+class AffirmationListTabCollectionFragment (var collectionjobj: JSONObject) : Hilt_AffirmationListTabCollectionFragment(),
     View.OnClickListener {
 
     @Inject

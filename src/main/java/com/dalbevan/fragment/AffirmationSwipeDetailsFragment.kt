@@ -134,7 +134,7 @@ class AffirmationSwipeDetailsFragment(var poslist: Int) : Fragment(), View.OnCli
 
     inner class ViewPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm),AffirmationDetailsFragment.OnItemClickListener {
 
-        override fun onItemClick(status: String) {
+        override fun onItemClick(status: String?) {
 
         }
 

@@ -33,7 +33,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class AreasOfGrowthOnboardingFragment : Fragment(), AreasOfGrowthOnboardingAdapter.OnItemClickListener,
+class AreasOfGrowthOnboardingFragment : Hilt_AreasOfGrowthOnboardingFragment(), AreasOfGrowthOnboardingAdapter.OnItemClickListener,
     View.OnClickListener {
     private lateinit var rv_areasofgrowth: RecyclerView
     private lateinit var areasOfGrowthOnboardingAdapter: AreasOfGrowthOnboardingAdapter

@@ -31,7 +31,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class GratitudeFragment : Fragment(), GratitudeAdapter.OnItemClickListenergratitude, View.OnClickListener {
+class GratitudeFragment : Hilt_GratitudeFragment(), GratitudeAdapter.OnItemClickListenergratitude, View.OnClickListener {
 
     private lateinit var rv_gratitude: RecyclerView
     private lateinit var tv_next : TextView

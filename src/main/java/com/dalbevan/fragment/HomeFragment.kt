@@ -40,7 +40,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class HomeFragment : Fragment(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
     lateinit var sr_layout: SwipeRefreshLayout
     lateinit var rv_homelist: RecyclerView
     lateinit var rl_banner: RelativeLayout

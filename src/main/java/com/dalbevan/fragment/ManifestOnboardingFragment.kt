@@ -22,7 +22,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class ManifestOnboardingFragment : Fragment(), ManifestOnboardingAdapter.OnItemClickListener, View.OnClickListener {
+class ManifestOnboardingFragment : Hilt_ManifestOnboardingFragment(), ManifestOnboardingAdapter.OnItemClickListener, View.OnClickListener {
 
     private val manifestarrayList = ArrayList<JSONObject>()
     private lateinit var manifestOnboardingAdapter: ManifestOnboardingAdapter

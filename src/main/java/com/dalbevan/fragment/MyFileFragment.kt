@@ -16,7 +16,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class MyFileFragment : Fragment() {
+class MyFileFragment : Hilt_MyFileFragment() {
 
     /**
      * Nothing here adds to this list, so the adapter starts with no rows unless it fills the list

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class ProfileFragment : Fragment() {
+class ProfileFragment : Hilt_ProfileFragment() {
     lateinit var mMyCollectionListAdapter_: MyCollectionListAdapter
     private lateinit var m_Affirmation_journeyListAdapter: AffirmationJourneyListAdapter
     var mycollectionarrayList = ArrayList<JSONObject>()

@@ -46,7 +46,7 @@ import org.json.JSONObject
  * which frequency is sent: "1" for daily, "2" for weekly, "3" for monthly.
  */
 @AndroidEntryPoint
-class SetReminderFragment : Fragment(), WeekListAdapter.OnItemClickListener,
+class SetReminderFragment : Hilt_SetReminderFragment(), WeekListAdapter.OnItemClickListener,
     DayListAdapter.OnItemClickListenerday {
 
     @Inject

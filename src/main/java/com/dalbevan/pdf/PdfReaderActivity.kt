@@ -22,7 +22,7 @@ private const val PDF_URL_KEY = "PDF_URL_KEY"
 private const val TITLE_KEY = "TITLE_KEY"
 
 @AndroidEntryPoint
-class PdfReaderActivity : AppCompatActivity() {
+class PdfReaderActivity : Hilt_PdfReaderActivity() {
 
     @Inject
     lateinit var logger: Logger

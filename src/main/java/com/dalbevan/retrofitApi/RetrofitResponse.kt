@@ -143,7 +143,7 @@ class RetrofitResponse{
     /**
      * code is the HTTP status, so callers can tell error JSON from success JSON.
      */
-    interface DataFetchResult {
+    fun interface DataFetchResult {
         @Throws(MalformedURLException::class, JSONException::class)
         fun onDataFetchComplete(jsonResponse: JSONObject, code: Int)
     }

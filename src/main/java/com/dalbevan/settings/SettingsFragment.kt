@@ -31,7 +31,7 @@ import javax.inject.Inject
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class SettingsFragment : Fragment() {
+class SettingsFragment : Hilt_SettingsFragment() {
 
     @Inject lateinit var sharedPreferencesWrapper: SharedPreferencesWrapper
     @Inject lateinit var settingsItemsFactory: SettingsItemsFactory
@@ -79,7 +79,7 @@ class SettingsFragment : Fragment() {
     }
 
     private fun initInteractions() {
-        settingsAdapter.setOnItemClickedAction(::onInteraction)
+        settingsAdapter.onItemClickedAction = ::onInteraction
     }
 
     private fun onInteraction(interaction: SettingsScreenInteraction) {

@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.activity_video_player.*
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VideoPlayerActivity : BaseActivity() {
+class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
 
     private var videoUrl: String? = null
     private var player: ExoPlayer? = null

@@ -1,0 +1,16 @@
+package com.dalbevan.activity;
+
+import android.os.Bundle;
+import androidx.appcompat.app.AppCompatActivity;
+import com.dalbevan.Hilt_App;
+
+/**
+ * Hilt's base for HomeActivity: fills its injected fields before its onCreate body runs.
+ */
+public abstract class Hilt_HomeActivity extends AppCompatActivity {
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    Hilt_App.component(this).injectHomeActivity((HomeActivity) this);
+    super.onCreate(savedInstanceState);
+  }
+}
