@@ -53,6 +53,7 @@ class ChooseSubscriptionActivity : Hilt_ChooseSubscriptionActivity(),
         tv_back = findViewById(R.id.tv_back)
         tv_restore_subscription = findViewById(R.id.tv_restore_subscription)
         tv_back.setOnClickListener(this)
+        tv_restore_subscription.setOnClickListener(this)
         // Uses the base context rather than the activity for the layout manager.
         rv_subscriptionlist.setLayoutManager(LinearLayoutManager(baseContext))
         // Fixed size lets the RecyclerView skip re-measuring itself when adapter contents change.
@@ -100,8 +101,6 @@ class ChooseSubscriptionActivity : Hilt_ChooseSubscriptionActivity(),
             } else {
                 finish()
             }
-            // Nothing in this activity attaches this listener to tv_restore_subscription, so this
-            // branch only runs if a click listener is set elsewhere.
             R.id.tv_restore_subscription -> showRestoreAlert()
         }
     }

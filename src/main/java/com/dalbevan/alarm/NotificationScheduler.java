@@ -101,8 +101,7 @@ public class NotificationScheduler {
         Calendar calendar = Calendar.getInstance();
         Calendar setcalendar = Calendar.getInstance();
         // Setting DAY_OF_WEEK moves within the current week, and no later check pushes a time
-        // already gone into the future. The repeat interval stays one day, so this alarm fires
-        // daily rather than weekly.
+        // already gone into the future.
         setcalendar.set(Calendar.DAY_OF_WEEK, day_week);
         setcalendar.set(Calendar.HOUR_OF_DAY, hour);
         setcalendar.set(Calendar.MINUTE, min);
@@ -126,7 +125,7 @@ public class NotificationScheduler {
         if (!reminderId.equals("")) {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(reminderId), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            am.setInexactRepeating(AlarmManager.RTC_WAKEUP, setcalendar.getTimeInMillis()  , 1000 * 60 * 60 * 24, pendingIntent); // perform every day same time
+            am.setInexactRepeating(AlarmManager.RTC_WAKEUP, setcalendar.getTimeInMillis()  , AlarmManager.INTERVAL_DAY * 7, pendingIntent); // perform every week same day and time
 
         }
 
@@ -163,9 +162,8 @@ public class NotificationScheduler {
         if (!reminderId.equals("")) {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(reminderId), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            // The interval is one day here as well, so the alarm repeats daily after its first
-            // monthly time.
-            am.setInexactRepeating(AlarmManager.RTC_WAKEUP, setcalendar.getTimeInMillis()  , 1000 * 60 * 60 * 24, pendingIntent); // perform every day same time
+            // The interval is the length of the month the first time falls in.
+            am.setInexactRepeating(AlarmManager.RTC_WAKEUP, setcalendar.getTimeInMillis()  , AlarmManager.INTERVAL_DAY * setcalendar.getActualMaximum(Calendar.DAY_OF_MONTH), pendingIntent); // perform every month same date and time
 
         }
 

@@ -49,7 +49,7 @@ class ImageListDialogFragment(
         val obj = JSONObject(photo)
         val jsonArray: JSONArray = obj.getJSONArray("jsonResponse")
 
-        for (i in 0 until jsonArray.length() - 1) {
+        for (i in 0 until jsonArray.length()) {
             arrayList.add(jsonArray.getJSONObject(i))
         }
         rv_imagelist.layoutManager = GridLayoutManager(context, 3)
