@@ -1,0 +1,72 @@
+package com.dalbevan.testing
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.Socket
+
+/**
+ * The host's part, which Android and the backend's machine would play on a device: the backend
+ * stand-in (stubs/backend) running, Retrofit answering on the main looper, and time for the main
+ * looper to run.
+ */
+object Host {
+
+    val backendDir = File(System.getProperty("backend.dir", "target/backend"))
+
+    /**
+     * Starts the backend stand-in unless one already listens on this machine; the JVM stops it on
+     * exit.
+     */
+    @Synchronized
+    fun startBackend() {
+        if (listening()) return
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val process = ProcessBuilder(java, "-cp", System.getProperty("gson.jar"), "stubs/backend/Backend.java", backendDir.path)
+            .redirectErrorStream(true).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val output = process.inputStream.bufferedReader()
+        while (true) {
+            val line = output.readLine() ?: throw IllegalStateException("the backend stand-in did not start")
+            if (line.contains("backend ready")) break
+        }
+        Thread { output.forEachLine { } }.apply { isDaemon = true }.start()
+    }
+
+    private fun listening() = try {
+        Socket().use { it.connect(InetSocketAddress("127.0.0.1", 443), 500) }
+        true
+    } catch (e: Exception) {
+        false
+    }
+
+    /**
+     * Retrofit delivers callbacks on the main looper only where java.vm.name is "Dalvik", as on a
+     * device. OkHttp's platform is chosen first, under the JVM's own name, then Retrofit's.
+     */
+    fun retrofitCallbacksOnMainLooper() {
+        okhttp3.internal.platform.Platform.get()
+        val vmName = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform")
+        } finally {
+            System.setProperty("java.vm.name", vmName)
+        }
+    }
+
+    /**
+     * Lets the main looper run until the condition holds: answers from the backend arrive on other
+     * threads and are posted to it.
+     */
+    fun waitUntil(timeoutMillis: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+}
