@@ -61,11 +61,22 @@ object Host {
      * threads and are posted to it.
      */
     fun waitUntil(timeoutMillis: Long = 15000, condition: () -> Boolean) {
+        runUntil(timeoutMillis, condition) || throw AssertionError("timed out waiting")
+    }
+
+    /**
+     * Lets the main looper run for a while, so that answers already under way arrive.
+     */
+    fun runFor(millis: Long) {
+        runUntil(millis) { false }
+    }
+
+    private fun runUntil(timeoutMillis: Long, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            if (condition()) return true
+            if (System.currentTimeMillis() > end) return false
             Thread.sleep(20)
         }
     }
