@@ -1,0 +1,86 @@
+package com.dalbevan.learn
+
+import android.webkit.WebView
+import android.widget.TextView
+import com.dalbevan.R
+import com.dalbevan.pdf.PdfReaderActivity
+import com.dalbevan.testing.Accounts
+import com.dalbevan.testing.Host
+import com.dalbevan.video.VideoPlayerActivity
+import com.dalbevan.video.WebViewYouTubePlayerActivity
+import com.google.android.exoplayer2.ui.PlayerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.URLEncoder
+
+@RunWith(RobolectricTestRunner::class)
+class PlayersJobTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun host() {
+        Host.startBackend()
+        Host.retrofitCallbacksOnMainLooper()
+        LearnHost.imageLoader()
+        LearnHost.token = Accounts.signUp().getString("token")
+    }
+
+    private fun url(type: String) = LearnHost.media().first { it.getString("type") == type }.getString("url")
+
+    @Test
+    fun aVideoLinkIsResolvedAndItsStreamLoadsInTheWebView() {
+        val url = url("video")
+        WebViewYouTubePlayerActivity.startFrom(application, url)
+        val screen = Robolectric.buildActivity(WebViewYouTubePlayerActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
+        val webView = screen.findViewById<WebView>(R.id.webView)
+
+        Host.waitUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun videoPlayerActivityPlaysTheResolvedLinkWithExoPlayer() {
+        val url = url("video")
+        VideoPlayerActivity.startFrom(application, url)
+        val screen = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
+        val playerView = screen.findViewById<PlayerView>(R.id.playerView)
+
+        Host.waitUntil { playerView.player != null }
+        assertEquals(url, playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(playerView.player!!.playWhenReady)
+    }
+
+    @Test
+    fun aLinkTheExtractorCannotResolveClosesEitherPlayer() {
+        val starts = listOf(WebViewYouTubePlayerActivity::class.java to WebViewYouTubePlayerActivity::startFrom,
+            VideoPlayerActivity::class.java to VideoPlayerActivity::startFrom)
+        for ((screen, startFrom) in starts) {
+            startFrom(application, "not a link")
+            val activity = Robolectric.buildActivity(screen, shadowOf(application).nextStartedActivity).setup().get()
+            Host.waitUntil { activity.isFinishing }
+            assertEquals("Couldn't find the video", ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
+    fun aPdfOpensInTheViewerBuiltFromItsUrl() {
+        val url = url("pdf")
+        PdfReaderActivity.startFrom(application, url, "A guide")
+        val screen = Robolectric.buildActivity(PdfReaderActivity::class.java, shadowOf(application).nextStartedActivity).setup().get()
+
+        assertEquals("A guide", screen.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals(
+            "https://docs.google.com/gview?embedded=true&url=" + URLEncoder.encode(url, "UTF-8"),
+            shadowOf(screen.findViewById<WebView>(R.id.webView)).lastLoadedUrl
+        )
+    }
+}
