@@ -8,6 +8,7 @@ import com.dalbevan.testing.Accounts
 import com.dalbevan.testing.Host
 import com.dalbevan.testing.Screen
 import com.dalbevan.utils.SharedPreferencesWrapper
+import com.onesignal.OneSignal
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,6 +39,7 @@ class StartJobTest {
         assertEquals("login", started.getStringExtra("page"))
         val stored = JSONObject(SharedPreferencesWrapper(RuntimeEnvironment.getApplication()).getString("USER")!!)
         assertEquals(session.getJSONObject("user").getString("_id"), stored.getString("_id"))
+        assertEquals(stored.getString("_id"), OneSignal.externalUserId)
     }
 
     @Test
