@@ -100,12 +100,13 @@ public class NotificationScheduler {
 
         Calendar calendar = Calendar.getInstance();
         Calendar setcalendar = Calendar.getInstance();
-        // Setting DAY_OF_WEEK moves within the current week, and no later check pushes a time
-        // already gone into the future.
+        // Setting DAY_OF_WEEK moves within the current week; a time already gone moves to next week.
         setcalendar.set(Calendar.DAY_OF_WEEK, day_week);
         setcalendar.set(Calendar.HOUR_OF_DAY, hour);
         setcalendar.set(Calendar.MINUTE, min);
         setcalendar.set(Calendar.SECOND, 0);
+        if (setcalendar.before(calendar))
+            setcalendar.add(Calendar.DATE, 7);
         // cancel already scheduled reminders
         cancelReminder(context, cls, reminderId);
 
@@ -142,6 +143,8 @@ public class NotificationScheduler {
         setcalendar.set(Calendar.HOUR_OF_DAY, hour);
         setcalendar.set(Calendar.MINUTE, min);
         setcalendar.set(Calendar.SECOND, 0);
+        if (setcalendar.before(calendar))
+            setcalendar.add(Calendar.MONTH, 1);
 
         // cancel already scheduled reminders
         cancelReminder(context, cls, reminderId);
