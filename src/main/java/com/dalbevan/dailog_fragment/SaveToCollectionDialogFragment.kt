@@ -122,15 +122,13 @@ class SaveToCollectionDialogFragment(internal var mContext: Context) : DialogFra
 
         createCollectionDialogFragment = CreateCollectionDialogFragment(requireContext())
 
-        (activity as HomeActivity).supportFragmentManager.let { createCollectionDialogFragment.show(it, "Create_Collection_DialogFragment") }
-
         var accessToken = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
         val call = serviceClient.default_(accessToken)
-        // The response only caches "DEFAULT"; the create dialog is already shown before it
-        // arrives.
+        // The create dialog reads "DEFAULT" as it opens, so it is shown once the response is cached.
         retrofitResponse.getWebServiceResponse(call) { jsonResponse, result ->
             if (result == 200) {
                 sharedPreferencesWrapper.saveString("DEFAULT", jsonResponse.toString())
+                (activity as HomeActivity).supportFragmentManager.let { createCollectionDialogFragment.show(it, "Create_Collection_DialogFragment") }
             } else {
                 errorReporter.reportNonFatal(IllegalStateException("Default failed, code: $result, jsonResponse: $jsonResponse"))
                 // Assumes every failure body carries a non-empty "errors" array; otherwise this
@@ -138,8 +136,8 @@ class SaveToCollectionDialogFragment(internal var mContext: Context) : DialogFra
                 Toast.makeText(context, jsonResponse.getJSONArray("errors")[0].toString(), Toast.LENGTH_LONG).show()
             }
         }
-        // Registered after show(), so the listener is in place before the user can finish creating
-        // a collection.
+        // Registered before the answer arrives, so the listener is in place before the user can
+        // finish creating a collection.
         createCollectionDialogFragment.setCollectionCreatedListener(this)
     }
 
