@@ -163,9 +163,9 @@ class GrowthDialogFragment(internal var mContext: Context) : DialogFragment(), V
                 // Stops one short of the end so the trailing add row is never read; this assumes
                 // that row is always last, which onItemClicked keeps by re-adding it.
                 for (i in 0 until arrayList.size -1) {
-                    // Throws JSONException for any row without "isSelected"; rows built from
-                    // onboarding entries that were not saved never get that key.
-                    if (arrayList[i].getBoolean("isSelected") == true)
+                    // Rows built from onboarding entries that were not saved get no
+                    // "isSelected" until shown; optBoolean reads them as not selected.
+                    if (arrayList[i].optBoolean("isSelected") == true)
                         jArray.put(arrayList[i].optString("name"))
                 }
 

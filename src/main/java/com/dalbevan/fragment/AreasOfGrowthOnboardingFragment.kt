@@ -119,10 +119,10 @@ class AreasOfGrowthOnboardingFragment : Hilt_AreasOfGrowthOnboardingFragment(), 
                 if (list != null) {
                     val positive_list = JSONArray()
                        // Stops before the last row, which is always the trailing add entry.
-                       // getBoolean throws JSONException when a row has no "isSelected", so every
-                       // row before the last must carry that key or the tap fails.
+                       // Rows never shown have no "isSelected"; optBoolean reads them as not
+                       // selected.
                        for (i in 0 until arrayList.size - 1){
-                           if (arrayList[i].getBoolean("isSelected") ){
+                           if (arrayList[i].optBoolean("isSelected") ){
                                positive_list.put(arrayList[i].optString("name"))
                             }
                     }

@@ -79,10 +79,9 @@ class GratitudeFragment : Hilt_GratitudeFragment(), GratitudeAdapter.OnItemClick
                     var n: JSONArray = JSONArray()
                     // The last entry is the "+ ADD" item, so it is skipped
                     for (i in 0 until gratitudearrayList.size-1) {
-                        // Entries filled from the server response carry no "isSelected" key, and
-                        // getBoolean throws JSONException when it is absent. Only entries built by
-                        // getJsonTypecheck have the key.
-                        if(gratitudearrayList.get(i).getBoolean("isSelected")) {
+                        // Entries never shown carry no "isSelected" key; optBoolean reads them as
+                        // not selected.
+                        if(gratitudearrayList.get(i).optBoolean("isSelected")) {
                             n.put(gratitudearrayList.get(i).optString("name"))
                     }
                     }

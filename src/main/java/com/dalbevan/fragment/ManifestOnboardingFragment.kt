@@ -78,9 +78,9 @@ class ManifestOnboardingFragment : Hilt_ManifestOnboardingFragment(), ManifestOn
                     var jsonArray = JSONArray()
                     // The last entry is the "+ ADD" item and is skipped
                     for (i in 0 until manifestarrayList.size - 1) {
-                        // getBoolean throws JSONException when "isSelected" is absent, so every
-                        // item except the last must carry that key before Next is pressed.
-                        if (manifestarrayList[i]!!.getBoolean("isSelected") == true) {
+                        // Items never shown carry no "isSelected"; optBoolean reads them as not
+                        // selected.
+                        if (manifestarrayList[i]!!.optBoolean("isSelected") == true) {
                             jsonArray.put(manifestarrayList[i].optString("name"))
                         }
                     }
