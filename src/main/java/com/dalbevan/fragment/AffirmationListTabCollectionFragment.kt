@@ -136,9 +136,8 @@ class AffirmationListTabCollectionFragment (var collectionjobj: JSONObject) : Hi
                 }
             }
             // Each tab click restyles both tabs, so the highlighted one and the order loaded
-            // always match; the text views share these handlers but match no branch, so tapping
-            // them does nothing.
-            R.id.rl_newest ->{
+            // always match; a tab's text view, which takes the taps on its label, does the same.
+            R.id.rl_newest, R.id.tv_newest ->{
                 requireView().findViewById<RelativeLayout>(R.id.rl_newest).background = context?.let {
                     ContextCompat.getDrawable(context!!, R.color.button_green) }
                 requireView().findViewById<RelativeLayout>(R.id.rl_popular).background = context?.let {
@@ -147,7 +146,7 @@ class AffirmationListTabCollectionFragment (var collectionjobj: JSONObject) : Hi
                 requireView().findViewById<CustomTextViewMedium>(R.id.tv_popular).setTextColor(resources.getColor(R.color.brownishgray))
                 newAffirmation()
             }
-            R.id.rl_popular ->{
+            R.id.rl_popular, R.id.tv_popular ->{
                 requireView().findViewById<RelativeLayout>(R.id.rl_popular).background = context?.let {
                     ContextCompat.getDrawable(context!!, R.color.button_green) }
                 requireView().findViewById<RelativeLayout>(R.id.rl_newest).background = context?.let {
