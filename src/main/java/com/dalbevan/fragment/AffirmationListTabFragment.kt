@@ -72,12 +72,12 @@ class AffirmationListTabFragment( private val collectionJsonObject: JSONObject, 
     }
 
     /**
-     * tv_newest and tv_popular are registered as listeners but match no branch here, so taps on
-     * the text alone do nothing unless the parent layout receives them.
+     * A tap on a tab's text view, which takes the taps on its label, does what a tap on the tab
+     * does.
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.rl_newest -> {
+            R.id.rl_newest, R.id.tv_newest -> {
                 // Each tab branch sets both tabs' background and text colour, so the highlight
                 // always matches the list being loaded.
                 requireView().findViewById<RelativeLayout>(R.id.rl_newest).background = context?.let { ContextCompat.getDrawable(it, R.color.button_green) }
@@ -86,7 +86,7 @@ class AffirmationListTabFragment( private val collectionJsonObject: JSONObject, 
                 requireView().findViewById<CustomTextViewMedium>(R.id.tv_popular).setTextColor(resources.getColor(R.color.brownishgray))
                 newAffirmation()
             }
-            R.id.rl_popular->{
+            R.id.rl_popular, R.id.tv_popular->{
                 requireView().findViewById<RelativeLayout>(R.id.rl_popular).background = context?.let { ContextCompat.getDrawable(it, R.color.button_green) }
                 requireView().findViewById<RelativeLayout>(R.id.rl_newest).background = context?.let{ ContextCompat.getDrawable(it, R.color.white)}
                 requireView().findViewById<CustomTextViewMedium>(R.id.tv_newest).setTextColor(resources.getColor(R.color.brownishgray))

@@ -35,7 +35,7 @@ class DiscoverJobTest {
         Home.tap(home.window.decorView, "Self-love")
         assertTrue(Home.shown(home) is AffirmationListTabFragment)
         Host.waitUntil { rows(home) == server(token, "newest") }
-        home.findViewById<View>(R.id.rl_popular).performClick()
+        home.findViewById<View>(R.id.tv_popular).performClick()
         Host.waitUntil { rows(home) == server(token, "popular") }
 
         val names = rows(home).map { it.substringBefore(" | ") }
