@@ -14,7 +14,6 @@ import com.dalbevan.testing.Accounts
 import com.dalbevan.testing.Host
 import com.dalbevan.testing.Screen
 import com.dalbevan.utils.SharedPreferencesWrapper
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -83,11 +82,9 @@ object AccountSteps {
     }
 
     /**
-     * Home with a stored session, on the Settings tab. Android installs the libraries' content
-     * providers at start; Robolectric here does not, and Home's images need Picasso's.
+     * Home with a stored session, on the Settings tab.
      */
     fun settings(): HomeActivity {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<View>(R.id.settingsIconContainer).performClick()
         waitFor(home, "Account Info")

@@ -25,8 +25,7 @@ class LogInJobTest {
 
     @Before
     fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
+        Host.start()
     }
 
     @Test

@@ -30,8 +30,7 @@ class SettingsAccountJobTest {
 
     @Before
     fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
+        Host.start()
     }
 
     @After

@@ -28,8 +28,7 @@ class SignUpJobTest {
 
     @Before
     fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
+        Host.start()
     }
 
     @Test

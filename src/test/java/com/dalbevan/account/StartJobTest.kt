@@ -24,8 +24,7 @@ class StartJobTest {
 
     @Before
     fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
+        Host.start()
     }
 
     @Test

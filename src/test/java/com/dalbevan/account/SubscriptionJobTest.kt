@@ -32,8 +32,7 @@ class SubscriptionJobTest {
 
     @Before
     fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
+        Host.start()
     }
 
     @Test

@@ -18,8 +18,7 @@ class MyCollectionJobsTest {
 
     @Before
     fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
+        Host.start()
     }
 
     private lateinit var collection: String

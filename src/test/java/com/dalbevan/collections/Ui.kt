@@ -11,7 +11,6 @@ import com.dalbevan.activity.HomeActivity
 import com.dalbevan.testing.Accounts
 import com.dalbevan.testing.Host
 import com.dalbevan.testing.Screen
-import com.squareup.picasso.PicassoProvider
 import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.Robolectric
@@ -29,8 +28,6 @@ class Ui(prepare: Ui.() -> Unit = {}) {
 
     init {
         prepare()
-        // Android creates the manifest's providers as the app starts; Robolectric only on first use.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     val home: HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 class DiscoverJobTest {
 
     @Before
-    fun host() = Home.host()
+    fun host() = Host.start()
 
     @Test
     fun aDiscoverCollectionListsNewestAndPopularAndItsPagesStepWithTheArrows() {

@@ -9,7 +9,6 @@ import com.dalbevan.activity.HomeActivity
 import com.dalbevan.testing.Host
 import com.dalbevan.testing.Screen
 import com.dalbevan.utils.SharedPreferencesWrapper
-import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -21,16 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 object Home {
 
     val prefs get() = SharedPreferencesWrapper(RuntimeEnvironment.getApplication())
-
-    /**
-     * The backend stand-in, Retrofit on the main looper, and the image loader's provider, which a
-     * device's merged manifest registers from the image library and Robolectric does not.
-     */
-    fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.dalbevan.com.squareup.picasso")
-    }
 
     /**
      * HomeActivity with the stored session, once the feed's answers have all been stored.

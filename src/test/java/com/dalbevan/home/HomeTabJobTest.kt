@@ -33,7 +33,7 @@ import java.util.Locale
 class HomeTabJobTest {
 
     @Before
-    fun host() = Home.host()
+    fun host() = Host.start()
 
     @Test
     fun homeShowsTheFeedAndPullToRefreshFetchesANewAffirmation() {

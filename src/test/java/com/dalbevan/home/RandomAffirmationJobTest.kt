@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 class RandomAffirmationJobTest {
 
     @Before
-    fun host() = Home.host()
+    fun host() = Host.start()
 
     @Test
     fun theBannerOpensTheAffirmationCountsItAndOffersSaveAndReminder() {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 class SaveToCollectionJobTest {
 
     @Before
-    fun host() = Home.host()
+    fun host() = Host.start()
 
     @Test
     fun theServerListsTheAffirmationInEachPickedCollection() {

@@ -31,9 +31,7 @@ class AudioPlayerJobTest {
 
     @Before
     fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
-        LearnHost.imageLoader()
+        Host.start()
     }
 
     @Test

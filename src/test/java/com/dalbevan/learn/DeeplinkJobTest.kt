@@ -33,9 +33,7 @@ class DeeplinkJobTest {
 
     @Before
     fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
-        LearnHost.imageLoader()
+        Host.start()
     }
 
     private fun open(data: String) = OneSignal.openNotification(JSONObject(data)).let { shadowOf(application).nextStartedActivity }

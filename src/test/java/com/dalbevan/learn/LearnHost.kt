@@ -23,14 +23,6 @@ object LearnHost {
     lateinit var token: String
 
     /**
-     * The host's part: Android creates the image loader's provider, which the library's own
-     * manifest declares, before the app runs; Robolectric creates no providers by itself.
-     */
-    fun imageLoader() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.dalbevan.com.squareup.picasso")
-    }
-
-    /**
      * A stored session and HomeActivity, once Home's GET /media and GET /reminders are stored.
      */
     fun home(): HomeActivity {

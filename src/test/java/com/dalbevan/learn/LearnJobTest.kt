@@ -24,9 +24,7 @@ class LearnJobTest {
 
     @Before
     fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
-        LearnHost.imageLoader()
+        Host.start()
     }
 
     @Test

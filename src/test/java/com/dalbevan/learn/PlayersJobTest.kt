@@ -28,9 +28,7 @@ class PlayersJobTest {
 
     @Before
     fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
-        LearnHost.imageLoader()
+        Host.start()
         LearnHost.token = Accounts.signUp().getString("token")
     }
 

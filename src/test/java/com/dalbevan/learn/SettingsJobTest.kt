@@ -22,9 +22,7 @@ class SettingsJobTest {
 
     @Before
     fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
-        LearnHost.imageLoader()
+        Host.start()
     }
 
     @Test

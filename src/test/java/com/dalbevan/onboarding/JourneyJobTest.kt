@@ -36,9 +36,7 @@ class JourneyJobTest {
 
     @Before
     fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
-        Providers.start()
+        Host.start()
     }
 
     @Test

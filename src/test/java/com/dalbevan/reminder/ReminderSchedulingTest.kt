@@ -44,8 +44,7 @@ class ReminderSchedulingTest {
 
     @Before
     fun host() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
+        Host.start()
         token = Accounts.storedSession().getString("token")
     }
 

@@ -11,7 +11,6 @@ import com.dalbevan.testing.Accounts
 import com.dalbevan.testing.Host
 import com.dalbevan.testing.Screen
 import com.dalbevan.utils.SharedPreferencesWrapper
-import com.squareup.picasso.PicassoProvider
 import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.Robolectric
@@ -33,11 +32,8 @@ object Reminders {
 
     /**
      * HomeActivity started directly, once its banner's affirmation and the reminders are in.
-     * Picasso's provider (its library's manifest entry, which Android installs at start) is
-     * installed first: Robolectric installs none.
      */
     fun home(): HomeActivity {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         Host.waitUntil { !prefs.getString("RANDOM").isNullOrBlank() && !prefs.getString("REMINDER").isNullOrBlank() }
         return home

@@ -1,6 +1,8 @@
 package com.dalbevan.testing
 
+import android.content.pm.PackageManager
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetSocketAddress
@@ -8,12 +10,21 @@ import java.net.Socket
 
 /**
  * The host's part, which Android and the backend's machine would play on a device: the backend
- * stand-in (stubs/backend) running, Retrofit answering on the main looper, and time for the main
- * looper to run.
+ * stand-in (stubs/backend) running, Retrofit answering on the main looper, the app's content
+ * providers created, and time for the main looper to run.
  */
 object Host {
 
     val backendDir = File(System.getProperty("backend.dir", "target/backend"))
+
+    /**
+     * All of the host's part before a screen opens.
+     */
+    fun start() {
+        startBackend()
+        retrofitCallbacksOnMainLooper()
+        startProviders()
+    }
 
     /**
      * Starts the backend stand-in unless one already listens on this machine; the JVM stops it on
@@ -54,6 +65,17 @@ object Host {
         } finally {
             System.setProperty("java.vm.name", vmName)
         }
+    }
+
+    /**
+     * Android creates an app's content providers as its process starts (Picasso.get() takes its
+     * context from its own); Robolectric creates one only when it is first asked for, so each
+     * provider in the manifest is asked for once.
+     */
+    fun startProviders() {
+        val application = RuntimeEnvironment.getApplication()
+        val providers = application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers
+        for (provider in providers.orEmpty()) application.contentResolver.acquireContentProviderClient(provider.authority)?.close()
     }
 
     /**

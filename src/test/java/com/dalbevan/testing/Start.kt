@@ -18,8 +18,7 @@ class Start {
 
     @Test
     fun start() {
-        Host.startBackend()
-        Host.retrofitCallbacksOnMainLooper()
+        Host.start()
         val application = RuntimeEnvironment.getApplication()
         val launch = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
