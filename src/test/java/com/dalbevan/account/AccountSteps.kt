@@ -82,10 +82,11 @@ object AccountSteps {
     }
 
     /**
-     * Home with a stored session, on the Settings tab.
+     * Home with a stored session, on the Settings tab once Home has stored the reminders it lists.
      */
     fun settings(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        Host.waitUntil { !preferences.getString("REMINDER").isNullOrBlank() }
         home.findViewById<View>(R.id.settingsIconContainer).performClick()
         waitFor(home, "Account Info")
         return home

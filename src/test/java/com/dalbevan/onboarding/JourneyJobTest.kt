@@ -110,7 +110,7 @@ class JourneyJobTest {
         Accounts.call("PUT", "user", token, picks)
         Accounts.call("POST", "collections", token, JSONObject().put("name", "Mornings").put("image", ""))
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        Host.waitUntil { listOf("ONBOARD", "ONBOARDSAVE", "MYCOLLECTION").all { preferences.getString(it) != null } }
+        Host.waitUntil { listOf("ONBOARD", "ONBOARDSAVE", "MYCOLLECTION").all { !preferences.getString(it).isNullOrBlank() } }
         home.findViewById<View>(R.id.profileIconContainer).performClick()
         Host.waitUntil { Chips.shown(home.window.decorView, "Mornings") }
     }
