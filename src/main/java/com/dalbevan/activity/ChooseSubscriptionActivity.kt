@@ -126,18 +126,7 @@ class ChooseSubscriptionActivity : Hilt_ChooseSubscriptionActivity(),
                     fun(product, purchaserInfo) {
                         println("product--->$product")
                         println("purchaserInfo--->$purchaserInfo")
-                        // Go to the home screen once the pro entitlement is active
-                        val entitlement = purchaserInfo.entitlements["affirm_it_pro"]
-                        if (entitlement != null) {
-                            if (entitlement.isActive) {
-                                val intent =
-                                    Intent(this@ChooseSubscriptionActivity, HomeActivity::class.java)
-                                startActivity(intent)
-                                // Finishing removes this screen from the back stack so Back from
-                                // home does not return to subscription choice.
-                                finish()
-                            }
-                        }
+                        openHomeIfPro(purchaserInfo)
                     }
                 )
             }
@@ -147,6 +136,21 @@ class ChooseSubscriptionActivity : Hilt_ChooseSubscriptionActivity(),
         val alert = builder.create()
         alert.setTitle(packageToPurchase.product.title)
         alert.show()
+    }
+
+    private fun openHomeIfPro(purchaserInfo: PurchaserInfo) {
+        // Go to the home screen once the pro entitlement is active
+        val entitlement = purchaserInfo.entitlements["affirm_it_pro"]
+        if (entitlement != null) {
+            if (entitlement.isActive) {
+                val intent =
+                    Intent(this@ChooseSubscriptionActivity, HomeActivity::class.java)
+                startActivity(intent)
+                // Finishing removes this screen from the back stack so Back from
+                // home does not return to subscription choice.
+                finish()
+            }
+        }
     }
 
     private fun showRestoreAlert() {
@@ -165,11 +169,7 @@ class ChooseSubscriptionActivity : Hilt_ChooseSubscriptionActivity(),
                         )
                     },
                     fun(purchaserInfo: PurchaserInfo) {
-                        // A successful restore is only reported, so the user stays on this screen
-                        // even when an entitlement comes back.
-                        errorReporter.reportNonFatal(
-                            IllegalStateException("Restored Purchases without handling result? $purchaserInfo")
-                        )
+                        openHomeIfPro(purchaserInfo)
                     }
                 )
             }

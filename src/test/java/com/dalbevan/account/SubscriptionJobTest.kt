@@ -8,13 +8,17 @@ import com.dalbevan.account.AccountSteps.paywall
 import com.dalbevan.account.AccountSteps.preferences
 import com.dalbevan.account.AccountSteps.settings
 import com.dalbevan.account.AccountSteps.shows
+import com.dalbevan.account.AccountSteps.started
 import com.dalbevan.account.AccountSteps.tapRow
 import com.dalbevan.account.AccountSteps.waitFor
 import com.dalbevan.activity.ChooseSubscriptionActivity
+import com.dalbevan.activity.HomeActivity
 import com.dalbevan.activity.RegistrationActivity
 import com.dalbevan.testing.Accounts
 import com.dalbevan.testing.Host
 import com.dalbevan.testing.Screen
+import com.revenuecat.purchases.Purchases
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobTest {
@@ -33,6 +36,11 @@ class SubscriptionJobTest {
     @Before
     fun host() {
         Host.start()
+    }
+
+    @After
+    fun billing() {
+        Purchases.resetForTest()
     }
 
     @Test
@@ -54,18 +62,23 @@ class SubscriptionJobTest {
     }
 
     @Test
-    fun restoreFindsNothingWhileUnpaid() {
+    fun restoreKeepsThePaywallWhileUnpaidAndOpensHomeOnceAnEntitlementComesBack() {
         val paywall = paywall()
 
-        Screen.text(paywall, "Restore subscription").performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        restore(paywall)
         Host.runFor(300)
-
-        val reported = ShadowLog.getLogsForTag("FirebaseCrashlytics").mapNotNull { it.throwable?.message }
-        assertTrue(reported.contains("Restored Purchases without handling result? PurchaserInfo(entitlements=[])"))
         assertNull(shadowOf(paywall).nextStartedActivity)
         assertFalse(paywall.isFinishing)
+
+        Purchases.grantEntitlementForTest("affirm_it_pro", "pro.monthly", null)
+        restore(paywall)
+        assertEquals(HomeActivity::class.java.name, started(paywall).component!!.className)
+        assertTrue(paywall.isFinishing)
+    }
+
+    private fun restore(paywall: ChooseSubscriptionActivity) {
+        Screen.text(paywall, "Restore subscription").performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     @Test
