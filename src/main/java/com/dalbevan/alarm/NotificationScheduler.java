@@ -39,8 +39,6 @@ public class NotificationScheduler {
         setcalendar.set(Calendar.HOUR_OF_DAY, hour);
         setcalendar.set(Calendar.MINUTE, minutes);
         setcalendar.set(Calendar.SECOND, 0);
-        // Cancelling first also disables the receiver, which is why it must run before the
-        // receiver is enabled again below.
         cancelReminder(context, cls, reminderId);
         // cancel already scheduled reminders
 
@@ -137,8 +135,17 @@ public class NotificationScheduler {
      * end into the next month, for example 31 in a 30-day month.
      */
     public static void setRemindermonthly(Context context, Class<?> cls, int hour, int min, String message, String reminderId, String date) {
+        setRemindermonthly(context, cls, hour, min, message, reminderId, date, System.currentTimeMillis());
+    }
+
+    /**
+     * The alarm fires once, at the first such date after the given time; its intent carries what
+     * the receiver needs to set the next month's alarm as it fires.
+     */
+    public static void setRemindermonthly(Context context, Class<?> cls, int hour, int min, String message, String reminderId, String date, long after) {
         Calendar calendar = Calendar.getInstance();
-        Calendar setcalendar = Calendar.getInstance();
+        calendar.setTimeInMillis(after);
+        Calendar setcalendar = (Calendar) calendar.clone();
         setcalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(date));
         setcalendar.set(Calendar.HOUR_OF_DAY, hour);
         setcalendar.set(Calendar.MINUTE, min);
@@ -161,30 +168,23 @@ public class NotificationScheduler {
         Intent intent1 = new Intent(context, cls);
         intent1.putExtra("title", "Affirm It");
         intent1.putExtra("description", message);
+        intent1.putExtra("hour", hour).putExtra("min", min).putExtra("reminderId", reminderId).putExtra("dayOfMonth", date);
+        intent1.putExtra("time", setcalendar.getTimeInMillis());
         long when = System.currentTimeMillis();         // notification time
         if (!reminderId.equals("")) {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(reminderId), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            // The interval is the length of the month the first time falls in.
-            am.setInexactRepeating(AlarmManager.RTC_WAKEUP, setcalendar.getTimeInMillis()  , AlarmManager.INTERVAL_DAY * setcalendar.getActualMaximum(Calendar.DAY_OF_MONTH), pendingIntent); // perform every month same date and time
+            am.set(AlarmManager.RTC_WAKEUP, setcalendar.getTimeInMillis(), pendingIntent); // this month's date and time; the receiver sets the next
 
         }
 
     }
 
     /**
-     * Disables the receiver for cls whatever the id is, then cancels the alarm only when the id is
-     * non-empty.
+     * Cancels the alarm only when the id is non-empty; the receiver stays enabled for the other
+     * reminders and the boot.
      */
     public static void cancelReminder(Context context, Class<?> cls, String reminderId) {
-        // Disable a receiver
-        ComponentName receiver = new ComponentName(context, cls);
-        PackageManager pm = context.getPackageManager();
-
-        pm.setComponentEnabledSetting(receiver,
-                PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-                PackageManager.DONT_KILL_APP);
-
         if (!reminderId.equals("")) {
             Intent intent1 = new Intent(context, cls);
             // The intent carries no extras, but PendingIntent matching ignores extras, so together

@@ -3,17 +3,19 @@ package com.dalbevan.reminder
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TimePicker
 import com.dalbevan.R
 import com.dalbevan.activity.HomeActivity
+import com.dalbevan.alarm.AlarmReceiver
 import com.dalbevan.fragment.MainActionDetailsFragment
 import com.dalbevan.fragment.SetReminderFragment
 import com.dalbevan.reminder.Reminders.alarmOf
 import com.dalbevan.reminder.Reminders.alarms
 import com.dalbevan.reminder.Reminders.app
-import com.dalbevan.reminder.Reminders.at
 import com.dalbevan.reminder.Reminders.comesWithin
 import com.dalbevan.reminder.Reminders.fallsOn
 import com.dalbevan.reminder.Reminders.home
@@ -129,6 +131,9 @@ class ReminderJobsTest {
         assertEquals(1, onServer(token).length())
         assertEquals(listOf(kept.getInt("numericId")), alarms().map { shadowOf(it.operation).requestCode })
         assertTrue(Screen.describe(home).contains("Every Day, 07:05:00"))
+        // the kept reminder still fires, and a boot still reaches the receiver
+        val receiver = ComponentName(app, AlarmReceiver::class.java)
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(receiver))
     }
 
     @Test
@@ -143,7 +148,6 @@ class ReminderJobsTest {
         val month = alarmOf(monthly)
         assertEquals(listOf(15, 21, 45), fallsOn(month, Calendar.DAY_OF_MONTH))
         assertTrue(comesWithin(month, 31))
-        assertEquals(AlarmManager.INTERVAL_DAY * at(month.triggerAtTime).getActualMaximum(Calendar.DAY_OF_MONTH), month.interval)
 
         shadowOf(app.getSystemService(AlarmManager::class.java)).fireAlarm(alarmOf(daily))
         Host.waitUntil { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }

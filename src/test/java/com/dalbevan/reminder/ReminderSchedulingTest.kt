@@ -88,7 +88,17 @@ class ReminderSchedulingTest {
         val alarm = alarmOf(reminder)
         assertEquals(listOf(12, 21, 45), fallsOn(alarm, Calendar.DAY_OF_MONTH))
         assertTrue(comesWithin(alarm, 31))
-        assertEquals(AlarmManager.INTERVAL_DAY * at(alarm.triggerAtTime).getActualMaximum(Calendar.DAY_OF_MONTH), alarm.interval)
+
+        // each alarm, as it fires, sets the next on the 12th of the following month, a year round (February too)
+        var fired = alarm
+        repeat(12) {
+            shadowOf(app.getSystemService(AlarmManager::class.java)).fireAlarm(fired)
+            Host.waitUntil { alarms().any { it.triggerAtTime > fired.triggerAtTime } }
+            val next = alarmOf(reminder)
+            assertEquals(listOf(12, 21, 45), fallsOn(next, Calendar.DAY_OF_MONTH))
+            assertEquals((at(fired.triggerAtTime).get(Calendar.MONTH) + 1) % 12, at(next.triggerAtTime).get(Calendar.MONTH))
+            fired = next
+        }
     }
 
     @Test
