@@ -2,6 +2,7 @@ package com.dalbevan.activity
 
 import android.app.AlertDialog
 import android.app.FragmentManager
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -79,6 +80,13 @@ class HomeActivity : Hilt_HomeActivity() {
 
         initView()
         initInteractions()
+    }
+
+    // A push brings a running HomeActivity to the front with its deep link as the new intent.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleDeepLinkIfNecessary()
     }
 
     private fun initView() {

@@ -1,5 +1,6 @@
 package com.dalbevan.learn
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalbevan.R
@@ -62,17 +63,35 @@ class DeeplinkJobTest {
     @Test
     fun aCollectionNotificationOpensHomeOnThatCollectionsList() {
         val token = Accounts.storedSession().getString("token")
-        val collection = Accounts.call("GET", "home?excludeLearning=true", token).getJSONArray("collections").getJSONObject(0)
-        val id = collection.getString("_id")
-        val affirmations = Accounts.call("GET", "collections/$id/affirmations?sort=newest", token).getJSONArray("affirmations")
-        val data = JSONObject().put("type", "collection").put("value", id).put("title", collection.getString("name"))
-            .put("imageUrl", collection.getJSONObject("image").getString("image"))
-
-        val intent = open(data.toString())
+        val (collection, intent) = collectionPush(token)
         assertEquals(DeeplinkType.COLLECTION, intent.getSerializableExtra("DEEPLINK_TYPE"))
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
 
-        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) is AffirmationListTabFragment)
+        showsList(home, collection, token)
+    }
+
+    @Test
+    fun aCollectionNotificationOpensItsListOnHomeAlreadyOpen() {
+        val token = Accounts.storedSession().getString("token")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        assertTrue(home.get().supportFragmentManager.findFragmentById(R.id.fragmentContainerView) is HomeFragment)
+
+        val (collection, intent) = collectionPush(token)
+        home.newIntent(intent)
+        showsList(home.get(), collection, token)
+    }
+
+    /** The server's first collection on Home, and the intent its opened notification starts. */
+    private fun collectionPush(token: String): Pair<JSONObject, Intent> {
+        val collection = Accounts.call("GET", "home?excludeLearning=true", token).getJSONArray("collections").getJSONObject(0)
+        val data = JSONObject().put("type", "collection").put("value", collection.getString("_id")).put("title", collection.getString("name"))
+            .put("imageUrl", collection.getJSONObject("image").getString("image"))
+        return collection to open(data.toString())
+    }
+
+    private fun showsList(home: HomeActivity, collection: JSONObject, token: String) {
+        val affirmations = Accounts.call("GET", "collections/${collection.getString("_id")}/affirmations?sort=newest", token).getJSONArray("affirmations")
+        Host.waitUntil { home.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) is AffirmationListTabFragment }
         assertEquals(collection.getString("name"), home.findViewById<TextView>(R.id.tv_name).text.toString())
         val list = home.findViewById<RecyclerView>(R.id.rv_affirmationitemlist)
         Host.waitUntil { list.adapter!!.itemCount > 0 }
