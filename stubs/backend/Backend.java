@@ -451,10 +451,11 @@ public class Backend {
         return o;
     }
 
-    static JsonObject affirmationJson(Affirmation a, User viewer) {
-        JsonArray in = new JsonArray();  // the viewer's own collections first, then discover ones
-        for (Collection c : collections.values()) if (viewer.id.equals(c.owner) && c.affirmations.contains(a.id)) in.add(c.id);
-        for (Collection c : collections.values()) if (c.owner == null && c.affirmations.contains(a.id)) in.add(c.id);
+    static JsonObject affirmationJson(Affirmation a, User viewer, String... viewed) {
+        JsonArray in = new JsonArray();  // the collection being viewed first, then the viewer's own collections, then discover ones
+        for (String id : viewed) in.add(id);
+        for (Collection c : collections.values()) if (viewer.id.equals(c.owner) && c.affirmations.contains(a.id) && !List.of(viewed).contains(c.id)) in.add(c.id);
+        for (Collection c : collections.values()) if (c.owner == null && c.affirmations.contains(a.id) && !List.of(viewed).contains(c.id)) in.add(c.id);
         JsonObject o = new JsonObject();
         o.addProperty("_id", a.id);
         o.addProperty("name", a.name);
@@ -523,7 +524,7 @@ public class Backend {
         else if (sort.equals("popular")) order = Comparator.comparingInt((Affirmation a) -> a.affirmed).reversed().thenComparing(newest);
         else throw new Failure(400, "sort must be newest or popular");
         JsonArray list = new JsonArray();
-        c.affirmations.stream().map(affirmations::get).sorted(order).forEach(a -> list.add(affirmationJson(a, u)));
+        c.affirmations.stream().map(affirmations::get).sorted(order).forEach(a -> list.add(affirmationJson(a, u, c.id)));
         JsonObject o = new JsonObject();
         o.add("affirmations", list);
         return o;

@@ -61,15 +61,16 @@ class MyCollectionJobsTest {
     }
 
     @Test
-    fun removingAnAffirmationTakesItOutOfTheCollectionOnly() {
-        val ui = Ui { collection = newCollection("Work"); affirmation = newAffirmation("I focus", collection) }
-        ui.openCollection("Work")
+    fun removingAnAffirmationTakesItOutOfTheViewedCollectionOnly() {
+        lateinit var kept: String
+        val ui = Ui { kept = newCollection("Work wins"); collection = newCollection("Home joys"); affirmation = newAffirmation("I focus", kept, collection) }
+        ui.openCollection("Home joys")
         ui.tapRow("I focus", R.id.rl_affirrmation_click)
         ui.tap("Options")
         ui.tap("Remove from this collection")
 
         ui.waitFor("the emptied list") { ui.seen("Newest") && ui.list().isEmpty() && ui.affirmationNames(collection).isEmpty() }
-        assertEquals(affirmation, Accounts.call("POST", "affirmations/$affirmation/affirmed", ui.token, JSONObject()).getString("_id"))
+        assertEquals(listOf("I focus"), ui.affirmationNames(kept))
     }
 
     @Test
