@@ -40,7 +40,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // reported.
         if (title != null && description != null) {
             NotificationScheduler.showNotification(context, HomeActivity::class.java, title, description)
-            // A monthly alarm fires once; the next is set for the same date a month on.
+            // A monthly alarm fires once; from a second past it, the next is set for the same date a month on.
             intent.getStringExtra("dayOfMonth")?.let {
                 NotificationScheduler.setRemindermonthly(context, AlarmReceiver::class.java, intent.getIntExtra("hour", 0),
                     intent.getIntExtra("min", 0), description, intent.getStringExtra("reminderId"), it, intent.getLongExtra("time", 0) + 1000)

@@ -174,7 +174,7 @@ public class NotificationScheduler {
         if (!reminderId.equals("")) {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(reminderId), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            am.set(AlarmManager.RTC_WAKEUP, setcalendar.getTimeInMillis(), pendingIntent); // this month's date and time; the receiver sets the next
+            am.set(AlarmManager.RTC_WAKEUP, setcalendar.getTimeInMillis(), pendingIntent); // the next such date and time; the receiver sets the one after
 
         }
 
