@@ -51,7 +51,7 @@ class AdapterLearnList(
             // optString gives an empty string for a missing title instead of throwing.
             holder.tv_title.text = item.optString("title")
 
-            Picasso.get().load(item.optString("imageThumbnailUrl")).into(holder.im_learn)
+            Picasso.get().load(item.optString("imageThumbnailUrl").ifEmpty { null }).into(holder.im_learn)
 
 
             // The item and type are captured now, so a tap acts on the row data as of the last

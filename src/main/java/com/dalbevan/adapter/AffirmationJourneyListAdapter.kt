@@ -31,9 +31,8 @@ class AffirmationJourneyListAdapter(
 ) : RecyclerView.Adapter<AffirmationJourneyListAdapter.ViewHolder>() {
 
     /**
-     * One list is shared by all three rows. Each bind clears and refills it, and the child adapter
-     * keeps a reference to this same list. Binding one row therefore changes the data under the
-     * other rows' child adapters until they are bound again.
+     * Each bind gives the row's child adapter a new list, so binding one row leaves the data under
+     * the other rows' child adapters as it was.
      */
     private var journeyarrayList: ArrayList<JSONObject> = ArrayList()
 
@@ -109,7 +108,7 @@ class AffirmationJourneyListAdapter(
                 list3.removeAll(list)
                 list3.addAll(list)
 
-                journeyarrayList.clear()
+                journeyarrayList = ArrayList()
                 for (i in 0 until list3.size) {
                     val json = JSONObject()
 
@@ -161,7 +160,7 @@ class AffirmationJourneyListAdapter(
                 list3.removeAll(list)
                 list3.addAll(list)
 
-                journeyarrayList.clear()
+                journeyarrayList = ArrayList()
                 for (i in 0 until list3.size) {
                     val json = JSONObject()
 
@@ -211,7 +210,7 @@ class AffirmationJourneyListAdapter(
                 list3.removeAll(list)
                 list3.addAll(list)
 
-                journeyarrayList.clear()
+                journeyarrayList = ArrayList()
                 for (i in 0 until list3.size) {
                     val json = JSONObject()
 

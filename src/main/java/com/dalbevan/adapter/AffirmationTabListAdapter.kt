@@ -40,9 +40,8 @@ class AffirmationTabListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         try {
-            // A missing "image" object throws here, leaving the text and click listener unset for
-            // this row.
-            Picasso.get().load(arrayList[position].getJSONObject("image").optString("image"))
+            // A missing "image" object loads nothing, which clears the recycled row's picture.
+            Picasso.get().load(arrayList[position].optJSONObject("image")?.optString("image"))
                 .into(holder.im_affirm)
             holder.tv_reminder_text.text = arrayList[position].optString("name")
             // optString yields an empty count when "affirmed" is absent, e.g. "affirmed  times".

@@ -60,6 +60,8 @@ class HomeListAdapter(
      * what is shown.
      */
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        // A holder recycled from an empty My Collections row gets its title back.
+        viewHolder.tv_homeitem.visibility = View.VISIBLE
         when (position) {
             POSITION_DISCOVER_AFFIRMATION -> bindDiscoverAffirmationGroup(viewHolder)
             POSITION_LEARN -> bindLearnGroup(viewHolder)

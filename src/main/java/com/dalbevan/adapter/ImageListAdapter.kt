@@ -51,10 +51,8 @@ class ImageListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         try {
             val imageObj = arrayList[position]
-            // optString returns an empty string for a missing "image", which Picasso rejects with
-            // an IllegalArgumentException rather than a JSONException, so the catch does not cover
-            // it.
-            Picasso.get().load(imageObj.optString("image")).into(holder.iv_image_pick)
+            // A missing or empty "image" loads nothing: Picasso rejects an empty path.
+            Picasso.get().load(imageObj.optString("image").ifEmpty { null }).into(holder.iv_image_pick)
             holder.iv_image_pick.setOnClickListener {
                 // The listener must be set before any tap, or this throws a NullPointerException.
                 // The position is captured at bind time.

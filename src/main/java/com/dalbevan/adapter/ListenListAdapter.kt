@@ -36,7 +36,7 @@ class ListenListAdapter(internal var activity: HomeActivity, internal var arrayL
 
             // Picasso loads asynchronously into the recycled ImageView, and a new load for the
             // same target replaces the pending one.
-            Picasso.get().load(jsonObject.optString("imageThumbnailUrl")).into(holder.im_listen_image)
+            Picasso.get().load(jsonObject.optString("imageThumbnailUrl").ifEmpty { null }).into(holder.im_listen_image)
 
             // The listener is set again on every bind and captures this row's jsonObject, so a
             // recycled holder opens the audio of the row it now shows.

@@ -38,11 +38,12 @@ class MyCollectionListAdapter(
         try {
             val jsonObject = arrayList[position]
             holder.tv_name.setText(jsonObject.optString("name"))
-            // A blank count sets no text. For example, "3" gives "3 affirmations", "1" gives "1
-            // affirmation", and "0" sets no text.
+            // A blank count shows no text. For example, "3" gives "3 affirmations", "1" gives "1
+            // affirmation", and "0" shows no text.
+            holder.tv_noofaffirm.setText("")
             if (!jsonObject.optString("affirmationCt").isBlank()) {
                 // parseInt compares numerically, while the singular branch matches the exact
-                // string "1". A value like "01" therefore sets no text.
+                // string "1". A value like "01" therefore shows no text.
                 if (Integer.parseInt(jsonObject.optString("affirmationCt")) > 1) {
                     holder.tv_noofaffirm.setText(
                         jsonObject.optString("affirmationCt") + " affirmations"
@@ -53,10 +54,9 @@ class MyCollectionListAdapter(
                     )
                 }
             }
-            // getJSONObject throws when "image" is missing or not an object. The catch then skips
-            // attaching the click listener below.
+            // A missing "image" object loads nothing, which clears the recycled row's picture.
             Picasso.get()
-                .load(jsonObject.getJSONObject("image").optString("image"))
+                .load(jsonObject.optJSONObject("image")?.optString("image"))
                 .into(holder.im_collection)
 
             holder.rl_click.setOnClickListener(object : View.OnClickListener {

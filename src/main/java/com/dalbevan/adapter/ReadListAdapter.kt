@@ -38,7 +38,7 @@ class ReadListAdapter(
 
             holder.tv_title.setText(jsonObject.optString("title"))
 
-            Picasso.get().load(jsonObject.optString("imageThumbnailUrl")).into(holder.im_read_image)
+            Picasso.get().load(jsonObject.optString("imageThumbnailUrl").ifEmpty { null }).into(holder.im_read_image)
 
             // The listener captures this row's JSONObject rather than its position, so it opens
             // the document it was bound with even if the list later shifts.

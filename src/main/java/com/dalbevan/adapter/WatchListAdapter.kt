@@ -33,7 +33,7 @@ class WatchListAdapter(private val context: Context, private val watchJsonObject
             val jsonObject = watchJsonObjects[position]
 
             holder.titleTextView.text = jsonObject.optString("title")
-            Picasso.get().load(jsonObject.optString("imageThumbnailUrl")).into(holder.watchImageView)
+            Picasso.get().load(jsonObject.optString("imageThumbnailUrl").ifEmpty { null }).into(holder.watchImageView)
 
             // The whole row layout is the tap target. The bound JSON object is captured, so the
             // click reads that item's "url".
