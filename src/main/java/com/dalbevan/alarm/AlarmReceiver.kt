@@ -25,11 +25,10 @@ class AlarmReceiver : BroadcastReceiver() {
     private val errorReporter = ErrorReporter()
 
     override fun onReceive(context: Context, intent: Intent) {
-        // There is no early return after the boot branch, so a boot intent falls through to the
-        // title check as well. It has no extras, so it always ends up reported as a non-fatal
-        // error.
+        // A boot intent carries no title or description: it only sets the stored reminders again.
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent.action, ignoreCase = true)) {
             handleBootCompleted(context)
+            return
         }
 
         val title = intent.getStringExtra("title")
@@ -65,10 +64,9 @@ class AlarmReceiver : BroadcastReceiver() {
                 for (j in 0 until rootArr.length()) {
                     val jsonObject = rootArr.getJSONObject(j)
                     // If "time" is not in the full timestamp format, the raw string comes back
-                    // unchanged, so toInt() throws NumberFormatException. That exception is not a
-                    // JSONException, so the catch below does not handle it.
-                    val hour = getFormatHour(jsonObject.optString("time")).toInt()
-                    val minutes = getFormatMin(jsonObject.optString("time")).toInt()
+                    // unchanged (the parse error is reported), and that reminder is skipped.
+                    val hour = getFormatHour(jsonObject.optString("time")).toIntOrNull() ?: continue
+                    val minutes = getFormatMin(jsonObject.optString("time")).toIntOrNull() ?: continue
                     // Frequencies are matched exactly and case-sensitively. Any other value
                     // schedules nothing for that entry.
                     if (jsonObject.optString("frequency") == "daily") {

@@ -210,8 +210,7 @@ public class NotificationScheduler {
         String bigText = mContext.getResources().getString(R.string.app_name);
         String channelName = mContext.getResources().getString(R.string.app_name);
 
-        // This channel is built and described but never registered; only the channel created
-        // further down reaches the NotificationManager.
+        // The channel's name and description; the channel registered further down carries them.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new
                     NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
@@ -249,7 +248,9 @@ public class NotificationScheduler {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel androidChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID,
-                    "Channel human readable title", NotificationManager.IMPORTANCE_DEFAULT);
+                    channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            androidChannel.setDescription(bigText);
+            androidChannel.setShowBadge(false);
             // Creating a channel that already exists with this id leaves its existing settings as
             // they were, so after the first call the label and importance do not change.
             notificationManager.createNotificationChannel(androidChannel);
