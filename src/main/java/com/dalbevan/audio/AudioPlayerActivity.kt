@@ -30,7 +30,7 @@ class AudioPlayerActivity : Hilt_AudioPlayerActivity() {
         fun startFrom(context: Context, audioUrl: String, title: String) {
             val intent = Intent(context, AudioPlayerActivity::class.java)
             // NEW_TASK lets callers start this from a non-Activity context. REORDER_TO_FRONT
-            // brings an existing instance forward instead of stacking a new one.
+            // brings an existing instance forward instead of stacking a new one (onNewIntent).
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             intent.putExtra(AUDIO_URL_KEY, audioUrl)
             intent.putExtra(TITLE_KEY, title)
@@ -78,6 +78,20 @@ class AudioPlayerActivity : Hilt_AudioPlayerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_audio_player)
+        initInteractions()
+        parseArguments()
+    }
+
+    /**
+     * startFrom brings a running player forward; another audio asked for then replaces the one
+     * loaded, while the same one keeps its place.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.getStringExtra(AUDIO_URL_KEY) == this.intent.getStringExtra(AUDIO_URL_KEY)) return
+        setIntent(intent)
+        mainThreadHandler.removeCallbacks(updateTimerRunnable)
+        mediaPlayer.reset()
         initInteractions()
         parseArguments()
     }

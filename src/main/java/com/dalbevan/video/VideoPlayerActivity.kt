@@ -8,6 +8,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.util.SparseArray
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.Lifecycle
 import at.huber.youtubeExtractor.YtFile
 import com.dalbevan.R
 import com.google.android.exoplayer2.C
@@ -39,6 +40,22 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_video_player)
+        parseYouTubeUrlFromIntent()
+    }
+
+    /**
+     * startFrom brings a running player forward; another link asked for then replaces the video
+     * playing, from its start, while the same link keeps its place.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.getStringExtra(YOUTUBE_VIDEO_URL_KEY) == this.intent.getStringExtra(YOUTUBE_VIDEO_URL_KEY)) return
+        setIntent(intent)
+        releasePlayer()
+        videoUrl = null
+        playWhenReady = true
+        currentWindow = 0
+        playbackPosition = 0
         parseYouTubeUrlFromIntent()
     }
 
@@ -108,9 +125,8 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
             finishWithError("Couldn't play the video")
         } else {
             videoUrl = url
-            // A player built earlier in onResume is not released before this call, so two can
-            // exist at once.
-            initializePlayer()
+            // While the screen is stopped, onStart builds the player when it shows again.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) initializePlayer()
         }
     }
 
@@ -127,7 +143,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
 
     private fun releasePlayer() {
         player?.let { exoPlayer ->
-            mediaSession?.isActive = false
+            mediaSession?.release()
             // The state is saved so the next initializePlayer resumes at the same item, position
             // and play state.
             playWhenReady = exoPlayer.playWhenReady
@@ -182,7 +198,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
         fun startFrom(context: Context, youtubeUrl: String) {
             val intent = Intent(context, VideoPlayerActivity::class.java).apply {
                 // NEW_TASK allows launching from a non-activity context. REORDER_TO_FRONT reuses a
-                // running instance instead of stacking a new one.
+                // running instance instead of stacking a new one (onNewIntent).
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 putExtra(YOUTUBE_VIDEO_URL_KEY, youtubeUrl)
             }

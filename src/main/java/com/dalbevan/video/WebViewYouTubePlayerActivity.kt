@@ -56,13 +56,24 @@ class WebViewYouTubePlayerActivity : Hilt_WebViewYouTubePlayerActivity() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 request?.url?.let {
                     findViewById<WebView>(R.id.webView)?.loadUrl(it.toString())
-                    return false
+                    return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)
             }
         }
         // Extraction starts only after the client is set, so the stream URL loads with this client
         // in place.
+        parseYouTubeUrlFromIntent()
+    }
+
+    /**
+     * startFrom brings a running screen forward; another link asked for then loads its stream,
+     * while the same link keeps the page shown.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.getStringExtra(YOUTUBE_VIDEO_URL_KEY) == this.intent.getStringExtra(YOUTUBE_VIDEO_URL_KEY)) return
+        setIntent(intent)
         parseYouTubeUrlFromIntent()
     }
 
