@@ -14,7 +14,7 @@ import com.dalbevan.R
  * Dialog for entering one option string. The text is handed to the listener only when it is
  * non-empty and a listener is set.
  */
-class AddItemDialogFragment(internal var mContext: Context) : DialogFragment() {
+class AddItemDialogFragment(internal var mContext: Context? = null) : DialogFragment() {
 
     internal lateinit var dialog: Dialog
     internal var itemClickListenerdialog: OnItemClickListenerDialog? = null
@@ -32,7 +32,7 @@ class AddItemDialogFragment(internal var mContext: Context) : DialogFragment() {
         // Neither an outside touch nor back closes the dialog, so it ends only through submit or
         // cancel.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
+        isCancelable = false
 
         rl_cancel = dialog.findViewById(R.id.rl_cancel)
         rl_submit = dialog.findViewById(R.id.rl_submit)

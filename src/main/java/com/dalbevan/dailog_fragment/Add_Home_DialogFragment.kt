@@ -11,7 +11,7 @@ import com.dalbevan.R
 /**
  * Dialog offering a choice between creating an affirmation and creating a collection.
  */
-class Add_Home_DialogFragment(internal var mContext: Context) : DialogFragment() {
+class Add_Home_DialogFragment(internal var mContext: Context? = null) : DialogFragment() {
 
     internal lateinit var dialog: Dialog
     private var itemClickListenerdialog: OnItemClickListenerDialog? = null
@@ -28,7 +28,7 @@ class Add_Home_DialogFragment(internal var mContext: Context) : DialogFragment()
         window.setGravity(Gravity.CENTER)
         dialog.setCanceledOnTouchOutside(false)
         // Back and outside touches are ignored, so one of the three buttons must be pressed.
-        dialog.setCancelable(false)
+        isCancelable = false
 
         tv_cancel = dialog.findViewById(R.id.tv_cancel)
         tv_create_affirmation = dialog.findViewById(R.id.tv_create_affirmation)

@@ -35,7 +35,7 @@ import java.io.File
  * Dialog that collects the text of a new affirmation and the id of its image, then loads the
  * user's collections and hands both to the save-to-collection dialog.
  */
-class CreateAffirmationDialogFragment(internal var mContext: Context) : DialogFragment() {
+class CreateAffirmationDialogFragment(internal var mContext: Context? = null) : DialogFragment() {
     internal lateinit var sharedPreferencesWrapper: SharedPreferencesWrapper
     internal lateinit var dialog: Dialog
     internal lateinit var tv_back: TextView
@@ -66,7 +66,7 @@ class CreateAffirmationDialogFragment(internal var mContext: Context) : DialogFr
         dialog.setContentView(R.layout.fragment_create_affirmation)
         dialog.window!!.setGravity(Gravity.CENTER)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
+        isCancelable = false
 
 
         sharedPreferencesWrapper = SharedPreferencesWrapper(requireContext())
@@ -186,7 +186,7 @@ class CreateAffirmationDialogFragment(internal var mContext: Context) : DialogFr
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.CAMERA)
         }
-        if (writePermission != PackageManager.PERMISSION_GRANTED) {
+        if (writePermission != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
@@ -299,7 +299,7 @@ class CreateAffirmationDialogFragment(internal var mContext: Context) : DialogFr
                         // Throws if the error body has no "errors" array or it is empty; the first
                         // entry is shown as is.
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "" + jsonResponse.getJSONArray("errors").get(0),
                             Toast.LENGTH_LONG
                         ).show()
@@ -348,7 +348,7 @@ class CreateAffirmationDialogFragment(internal var mContext: Context) : DialogFr
                             )
                         )
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "" + jsonResponse.getJSONArray("errors").get(0),
                             Toast.LENGTH_LONG
                         ).show()

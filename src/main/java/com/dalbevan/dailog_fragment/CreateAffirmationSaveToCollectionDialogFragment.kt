@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 
-class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Context) : DialogFragment(),
+class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Context? = null) : DialogFragment(),
     CollectionListAdapter.OnItemClickListener, CollectionCreatedListener {
 
     // region variables
@@ -63,7 +63,7 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
         // Back is the only way to close the dialog: touches outside it and the system back key are
         // both ignored.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
+        isCancelable = false
 
         // region retrofit
         sharedPreferencesWrapper = SharedPreferencesWrapper(requireContext())
@@ -163,11 +163,11 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
                         // The create dialog opens only after "DEFAULT" is saved, so it can read
                         // that value as soon as it appears. The cast assumes the host activity is
                         // HomeActivity.
-                        enCreate_Collection_DialogFragment.show((activity as HomeActivity).supportFragmentManager, "Create_Collection_DialogFragment")
+                        enCreate_Collection_DialogFragment.show((activity as? HomeActivity ?: return).supportFragmentManager, "Create_Collection_DialogFragment")
                     } else {
                         errorReporter.reportNonFatal(IllegalStateException("Default failed, code: $code, jsonResponse: $jsonResponse"))
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "" + jsonResponse.getJSONArray("errors")[0],
                             Toast.LENGTH_LONG
                         ).show()
@@ -210,7 +210,7 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
                     } else {
                         errorReporter.reportNonFatal(IllegalStateException("Affirmations failed, code: $code, jsonResponse: $jsonResponse"))
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "" + jsonResponse.getJSONArray("errors")[0],
                             Toast.LENGTH_LONG
                         ).show()
@@ -250,7 +250,7 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
                             // onCreateDialog, because that one was never attached if the first
                             // list was empty.
                             collectionListAdapter =
-                                CollectionListAdapter(requireContext(), arrayList, errorReporter)
+                                CollectionListAdapter(context ?: return, arrayList, errorReporter)
                             rv_select_collection.adapter = collectionListAdapter
                             collectionListAdapter.setOnItemClickListener(this@CreateAffirmationSaveToCollectionDialogFragment)
                         }
@@ -260,7 +260,7 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
                     } else {
                         val msg = "My Collections failed, code: $code, jsonResponse: $jsonResponse"
                         errorReporter.reportNonFatal(IllegalStateException(msg))
-                        Toast.makeText(context, "" + jsonResponse.getJSONArray("errors")[0], Toast.LENGTH_LONG).show()
+                        Toast.makeText(context ?: return, "" + jsonResponse.getJSONArray("errors")[0], Toast.LENGTH_LONG).show()
                     }
                 }
             }

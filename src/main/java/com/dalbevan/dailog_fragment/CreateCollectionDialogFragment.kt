@@ -33,7 +33,7 @@ import java.io.File
 import org.json.JSONException
 import org.json.JSONObject
 
-class CreateCollectionDialogFragment(internal var mContext: Context) : DialogFragment() {
+class CreateCollectionDialogFragment(internal var mContext: Context? = null) : DialogFragment() {
     private lateinit var binding: FragmentCreateCollectionSecondBinding
 
     lateinit var sharedPreferencesWrapper: SharedPreferencesWrapper
@@ -48,7 +48,7 @@ class CreateCollectionDialogFragment(internal var mContext: Context) : DialogFra
         // Both touches outside and the back key are ignored, so the back button and a successful
         // create are the only ways this dialog closes itself.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
@@ -185,7 +185,7 @@ class CreateCollectionDialogFragment(internal var mContext: Context) : DialogFra
         if (ContextCompat.checkSelfPermission(
                         context,
                         WRITE_EXTERNAL_STORAGE
-                ) != PERMISSION_GRANTED
+                ) != PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
         ) {
             listPermissionsNeeded.add(WRITE_EXTERNAL_STORAGE)
         }
@@ -265,9 +265,9 @@ class CreateCollectionDialogFragment(internal var mContext: Context) : DialogFra
                     // Save the photos response, then show the image list dialog
                     sharedPreferencesWrapper.saveString("PHOTO", jsonResponse.toString())
 
-                    ImageListDialogFragment(requireContext()).apply {
+                    ImageListDialogFragment(context ?: return).apply {
                         show(
-                                (this@CreateCollectionDialogFragment.activity as HomeActivity).supportFragmentManager,
+                                (this@CreateCollectionDialogFragment.activity as? HomeActivity ?: return).supportFragmentManager,
                                 "ImageListDialogFragment"
                         )
 
@@ -291,7 +291,7 @@ class CreateCollectionDialogFragment(internal var mContext: Context) : DialogFra
                             )
                     )
                     Toast.makeText(
-                            context,
+                            context ?: return,
                             "" + jsonResponse.getJSONArray("errors").get(0),
                             Toast.LENGTH_LONG
                     )
@@ -335,7 +335,7 @@ class CreateCollectionDialogFragment(internal var mContext: Context) : DialogFra
                             )
                     )
                     Toast.makeText(
-                            context,
+                            context ?: return,
                             "" + jsonResponse.getJSONArray("errors").get(0),
                             Toast.LENGTH_LONG
                     )

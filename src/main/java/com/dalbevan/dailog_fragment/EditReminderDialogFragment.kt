@@ -13,7 +13,7 @@ import com.dalbevan.R
 /**
  * The passed context is held but never read here.
  */
-class EditReminderDialogFragment(internal var mContext: Context) : DialogFragment() {
+class EditReminderDialogFragment(internal var mContext: Context? = null) : DialogFragment() {
 
     internal lateinit var dialog: Dialog
     internal lateinit var tv_cancel: TextView
@@ -31,23 +31,22 @@ class EditReminderDialogFragment(internal var mContext: Context) : DialogFragmen
         dialog.window!!.setGravity(Gravity.CENTER)
         dialog.setCanceledOnTouchOutside(false)
         // Both flags are off, so only the cancel view or a choice closes the dialog.
-        dialog.setCancelable(false)
+        isCancelable = false
 
         tv_cancel = dialog.findViewById(R.id.tv_cancel)
         tv_gallery = dialog.findViewById(R.id.tv_gallery)
         tv_image_picker = dialog.findViewById(R.id.tv_image_picker)
 
         tv_gallery.setOnClickListener {
-            // Throws if no listener was set before the user taps; call
-            // setOnItemClickListenerdialog before showing.
-            itemClickListenerdialog!!.OnItemClickdialog("1")
+            // A dialog the system recreated has no listener, and only closes.
+            itemClickListenerdialog?.OnItemClickdialog("1")
             // The listener runs before dismissal, so it still sees the dialog open.
             dialog.dismiss()
 
         }
 
         tv_image_picker.setOnClickListener {
-            itemClickListenerdialog!!.OnItemClickdialog("2")
+            itemClickListenerdialog?.OnItemClickdialog("2")
             dialog.dismiss()
 
         }

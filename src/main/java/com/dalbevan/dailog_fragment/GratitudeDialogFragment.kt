@@ -31,7 +31,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class GratitudeDialogFragment(internal var mContext: Context) : DialogFragment(),
+class GratitudeDialogFragment(internal var mContext: Context? = null) : DialogFragment(),
         View.OnClickListener, GratitudeDialogAdapter.OnItemClickListenergratitude {
     internal lateinit var serviceClient: ServiceClient
     internal lateinit var retrofitServiceGenerator: RetrofitServiceGenerator
@@ -62,7 +62,7 @@ class GratitudeDialogFragment(internal var mContext: Context) : DialogFragment()
         dialog.setCanceledOnTouchOutside(false)
         // The dialog can only be closed with the back or done controls, so leaving always goes
         // through onClick.
-        dialog.setCancelable(false)
+        isCancelable = false
 
         retrofitServiceGenerator = RetrofitServiceGenerator()
         serviceClient = retrofitServiceGenerator.createService(ServiceClient::class.java)
@@ -235,10 +235,9 @@ class GratitudeDialogFragment(internal var mContext: Context) : DialogFragment()
             override fun onDataFetchComplete(jsonResponse: JSONObject, statuscode: Int) {
 
                 if (statuscode == 200) {
-                    // The listener must be set with setOnItemClickListener before done is pressed,
-                    // otherwise the !! throws when a 200 response arrives. The dialog stays open
-                    // on any other status code.
-                    itemClickListener!!.onItemClicked()
+                    // A dialog the system recreated has no listener, and only closes. The dialog
+                    // stays open on any other status code.
+                    itemClickListener?.onItemClicked()
                     dialog.dismiss()
                 } else {
                     val err = IllegalStateException(
@@ -248,7 +247,7 @@ class GratitudeDialogFragment(internal var mContext: Context) : DialogFragment()
                     errorReporter.reportNonFatal(err)
                     // Shows the first entry of the response's "errors" array. getJSONArray throws
                     // if the error response has no such array.
-                    Toast.makeText(context, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context ?: return, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
                 }
 
             }

@@ -28,7 +28,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class GrowthDialogFragment(internal var mContext: Context) : DialogFragment(), View.OnClickListener,
+class GrowthDialogFragment(internal var mContext: Context? = null) : DialogFragment(), View.OnClickListener,
     AreasOfGrowthDialogAdapter.OnItemClickListener {
     internal lateinit var rv_areasofgrowth: RecyclerView
     internal lateinit var tv_back: TextView
@@ -57,7 +57,7 @@ class GrowthDialogFragment(internal var mContext: Context) : DialogFragment(), V
         dialog.setCanceledOnTouchOutside(false)
         // Neither a back press nor an outside touch closes the dialog, so only tv_back or a
         // successful save dismisses it.
-        dialog.setCancelable(false)
+        isCancelable = false
 
         sharedPreferencesWrapper = SharedPreferencesWrapper(requireContext())
         retrofitServiceGenerator = RetrofitServiceGenerator()
@@ -271,9 +271,8 @@ class GrowthDialogFragment(internal var mContext: Context) : DialogFragment(), V
                 override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                     if (code == 200) {
 
-                        // Throws if setOnItemClickListener was not called before a successful
-                        // save; the dialog then stays open.
-                        itemClickListener!!.OnItemClick()
+                        // A dialog the system recreated has no listener, and only closes.
+                        itemClickListener?.OnItemClick()
 
                         dialog.dismiss()
                     } else {
@@ -285,7 +284,7 @@ class GrowthDialogFragment(internal var mContext: Context) : DialogFragment(), V
                         // Assumes error bodies carry a non-empty "errors" array; otherwise
                         // getJSONArray or get(0) throws inside the callback.
                         Toast.makeText(
-                            context, "" + jsonResponse.getJSONArray("errors")
+                            context ?: return, "" + jsonResponse.getJSONArray("errors")
                                 .get(0), Toast.LENGTH_LONG
                         ).show()
                     }

@@ -20,7 +20,7 @@ import org.json.JSONObject
  * one passes it on and closes the dialog.
  */
 class ImageListDialogFragment(
-    internal var mContext: Context
+    internal var mContext: Context? = null
 ) : DialogFragment(), ImageListAdapter.OnItemClickListener {
     // Storing JSON Array data into List<x>
     internal var arrayList: ArrayList<JSONObject> = ArrayList()
@@ -38,7 +38,7 @@ class ImageListDialogFragment(
         dialog.window!!.setGravity(Gravity.CENTER)
         dialog.setCanceledOnTouchOutside(false)
         // Back press and outside taps cannot close it. Only tv_back or picking an item does.
-        dialog.setCancelable(false)
+        isCancelable = false
         sharedPreferencesWrapper = SharedPreferencesWrapper(requireContext())
         rv_imagelist = dialog.findViewById(R.id.rv_imagelist)
         tv_back = dialog.findViewById(R.id.tv_back)
@@ -74,9 +74,9 @@ class ImageListDialogFragment(
     }
 
     override fun onItemClicked(position: Int, imageobj: JSONObject) {
-        // A listener must be set before an item is tapped, or the !! throws. The listener runs
+        // A dialog the system recreated has no listener, and only closes. The listener runs
         // before the dismiss.
-        itemClickListenerdialog!!.onItemClickedDialog(imageobj)
+        itemClickListenerdialog?.onItemClickedDialog(imageobj)
         dialog.dismiss()
     }
 }

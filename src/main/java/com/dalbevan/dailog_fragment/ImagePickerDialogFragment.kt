@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.dalbevan.R
 
 class ImagePickerDialogFragment(
-    internal var mContext: Context
+    internal var mContext: Context? = null
 ) : DialogFragment() {
 
     internal lateinit var dialog: Dialog 
@@ -25,7 +25,7 @@ class ImagePickerDialogFragment(
         dialog.setContentView(R.layout.dialog_fragment_imagepicker)
         dialog.window!!.setGravity(Gravity.CENTER)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
+        isCancelable = false
         tv_cancel = dialog.findViewById(R.id.tv_cancel)
         tv_gallery = dialog.findViewById(R.id.tv_gallery)
         tv_image_picker = dialog.findViewById(R.id.tv_image_picker)

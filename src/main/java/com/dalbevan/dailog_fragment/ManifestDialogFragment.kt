@@ -28,7 +28,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class ManifestDialogFragment(internal var mContext: Context) : DialogFragment(),
+class ManifestDialogFragment(internal var mContext: Context? = null) : DialogFragment(),
     View.OnClickListener,
     ManifestDialogAdapter.OnItemClickListener {
 
@@ -57,7 +57,7 @@ class ManifestDialogFragment(internal var mContext: Context) : DialogFragment(),
         dialog.window!!.setGravity(Gravity.CENTER)
         dialog.setCanceledOnTouchOutside(false)
         // The dialog can only be closed through Back, or through Done after a successful save.
-        dialog.setCancelable(false)
+        isCancelable = false
         sharedPreferencesWrapper = SharedPreferencesWrapper(requireContext())
 
         retrofitServiceGenerator = RetrofitServiceGenerator()
@@ -226,9 +226,8 @@ class ManifestDialogFragment(internal var mContext: Context) : DialogFragment(),
             override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
 
                 if (code == 200) {
-                    // This throws when setOnItemClickListener was never called, so the host must
-                    // register a listener before Done is tapped.
-                    itemClickListener!!.onItemClick()
+                    // A dialog the system recreated has no listener, and only closes.
+                    itemClickListener?.onItemClick()
                     dialog.dismiss()
                 } else {
                     errorReporter.reportNonFatal(
@@ -238,7 +237,7 @@ class ManifestDialogFragment(internal var mContext: Context) : DialogFragment(),
                     )
                     // Shows the first element of the response's errors array. getJSONArray throws
                     // when errors is absent.
-                    Toast.makeText(context, "" + jsonResponse.getJSONArray("errors")[0], Toast.LENGTH_LONG)
+                    Toast.makeText(context ?: return, "" + jsonResponse.getJSONArray("errors")[0], Toast.LENGTH_LONG)
                         .show()
 
                 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.dalbevan.R
 
-class NeedHelpDialogFragment(internal var mContext: Context) : DialogFragment() {
+class NeedHelpDialogFragment(internal var mContext: Context? = null) : DialogFragment() {
     internal lateinit var dialog: Dialog
     internal lateinit var tv_back:TextView
     internal lateinit var webView:WebView
@@ -25,7 +25,7 @@ class NeedHelpDialogFragment(internal var mContext: Context) : DialogFragment() 
         window.setGravity(Gravity.CENTER)
         dialog.setCanceledOnTouchOutside(false)
         // With both outside touch and back disabled, tv_back is the only way to close this dialog.
-        dialog.setCancelable(false)
+        isCancelable = false
 
         tv_back=dialog.findViewById(R.id.tv_back)
         webView=dialog.findViewById(R.id.webView)

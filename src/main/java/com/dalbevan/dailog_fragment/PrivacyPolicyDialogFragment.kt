@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.dalbevan.R
 
-class PrivacyPolicyDialogFragment(internal var mContext: Context) : DialogFragment() {
+class PrivacyPolicyDialogFragment(internal var mContext: Context? = null) : DialogFragment() {
     internal lateinit var dialog: Dialog
     internal lateinit var tv_back:TextView
     internal lateinit var webView:WebView
@@ -25,7 +25,7 @@ class PrivacyPolicyDialogFragment(internal var mContext: Context) : DialogFragme
         window.setGravity(Gravity.CENTER)
         dialog.setCanceledOnTouchOutside(false)
         // Neither back nor a touch outside closes it, so tv_back is the only exit.
-        dialog.setCancelable(false)
+        isCancelable = false
 
         tv_back=dialog.findViewById(R.id.tv_back)
         webView=dialog.findViewById(R.id.webView)

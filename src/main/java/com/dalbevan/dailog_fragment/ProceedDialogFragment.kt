@@ -16,7 +16,7 @@ import com.dalbevan.activity.IntroInfoActivity
 /**
  * Non-cancelable prompt whose single button moves from the intro screen to HomeActivity.
  */
-class ProceedDialogFragment(internal var mContext: Context) : DialogFragment() {
+class ProceedDialogFragment(internal var mContext: Context? = null) : DialogFragment() {
     internal lateinit var dialog: Dialog
     internal lateinit var tv_proceed: TextView
 
@@ -27,7 +27,7 @@ class ProceedDialogFragment(internal var mContext: Context) : DialogFragment() {
         window.setGravity(Gravity.CENTER)
         dialog.setCanceledOnTouchOutside(false)
         // Back and outside touches are ignored, so tv_proceed is the only way forward.
-        dialog.setCancelable(false)
+        isCancelable = false
 
         tv_proceed=dialog.findViewById(R.id.tv_proceed)
 

@@ -13,7 +13,7 @@ import com.dalbevan.R
 /**
  * Offers remove, delete or cancel; the choice goes to the listener as a status string.
  */
-class RemoveAffirmationOptionDialogFragment(internal var mContext: Context) : DialogFragment() {
+class RemoveAffirmationOptionDialogFragment(internal var mContext: Context? = null) : DialogFragment() {
     internal lateinit var dialog: Dialog
     internal lateinit var tv_cancel: TextView
     internal lateinit var tv_remove_affirmarion: TextView
@@ -25,21 +25,21 @@ class RemoveAffirmationOptionDialogFragment(internal var mContext: Context) : Di
         val window = dialog.window!!
         window.setGravity(Gravity.CENTER)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
+        isCancelable = false
 
         tv_cancel=dialog.findViewById(R.id.tv_cancel)
         tv_remove_affirmarion=dialog.findViewById(R.id.tv_remove_affirmarion)
         tv_delete=dialog.findViewById(R.id.tv_delete)
 
-        // The listener must be set before this tap, since the !! throws on null; "1" means remove.
+        // A dialog the system recreated has no listener, and only closes; "1" means remove.
         tv_remove_affirmarion.setOnClickListener {
-            itemClickListenerdialog!!.OnItemClickdialog(
+            itemClickListenerdialog?.OnItemClickdialog(
                 "1"               )
             dialog.dismiss()
         }
         // Sends "2" for delete, then closes.
         tv_delete.setOnClickListener {
-            itemClickListenerdialog!!.OnItemClickdialog(
+            itemClickListenerdialog?.OnItemClickdialog(
                 "2"               )
             dialog.dismiss()
         }

@@ -28,7 +28,7 @@ import org.json.JSONObject
  * Dialog listing the cached collections; Done sends the ids of the selected ones, and creating a
  * new collection reloads the list from the server.
  */
-class SaveToCollectionDialogFragment(internal var mContext: Context) : DialogFragment(), CollectionListAdapter.OnItemClickListener, CollectionCreatedListener {
+class SaveToCollectionDialogFragment(internal var mContext: Context? = null) : DialogFragment(), CollectionListAdapter.OnItemClickListener, CollectionCreatedListener {
     internal lateinit var dialog: Dialog
     internal lateinit var rv_select_collection: RecyclerView
     internal lateinit var collectionListAdapter: CollectionListAdapter
@@ -50,7 +50,7 @@ class SaveToCollectionDialogFragment(internal var mContext: Context) : DialogFra
         dialog.setContentView(R.layout.dialog_fragment_savetocollection)
         dialog.window!!.setGravity(Gravity.CENTER)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setCancelable(false)
+        isCancelable = false
 
         sharedPreferencesWrapper = SharedPreferencesWrapper(requireContext())
         retrofitServiceGenerator = RetrofitServiceGenerator()
@@ -128,12 +128,12 @@ class SaveToCollectionDialogFragment(internal var mContext: Context) : DialogFra
         retrofitResponse.getWebServiceResponse(call) { jsonResponse, result ->
             if (result == 200) {
                 sharedPreferencesWrapper.saveString("DEFAULT", jsonResponse.toString())
-                (activity as HomeActivity).supportFragmentManager.let { createCollectionDialogFragment.show(it, "Create_Collection_DialogFragment") }
+                (activity as? HomeActivity ?: return@getWebServiceResponse).supportFragmentManager.let { createCollectionDialogFragment.show(it, "Create_Collection_DialogFragment") }
             } else {
                 errorReporter.reportNonFatal(IllegalStateException("Default failed, code: $result, jsonResponse: $jsonResponse"))
                 // Assumes every failure body carries a non-empty "errors" array; otherwise this
                 // throws inside the callback.
-                Toast.makeText(context, jsonResponse.getJSONArray("errors")[0].toString(), Toast.LENGTH_LONG).show()
+                Toast.makeText(context ?: return@getWebServiceResponse, jsonResponse.getJSONArray("errors")[0].toString(), Toast.LENGTH_LONG).show()
             }
         }
         // Registered before the answer arrives, so the listener is in place before the user can
@@ -168,7 +168,7 @@ class SaveToCollectionDialogFragment(internal var mContext: Context) : DialogFra
                 dialog.dismiss()
             } else {
                 errorReporter.reportNonFatal(IllegalStateException("Affirmations failed, code: $result, jsonResponse: $jsonResponse"))
-                Toast.makeText(context, "" + jsonResponse.getJSONArray("errors")[0], Toast.LENGTH_LONG).show()
+                Toast.makeText(context ?: return@getWebServiceResponse, "" + jsonResponse.getJSONArray("errors")[0], Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -194,7 +194,7 @@ class SaveToCollectionDialogFragment(internal var mContext: Context) : DialogFra
                         arrayList.add(mJsonObject.getJSONArray("jsonResponse").getJSONObject(i))
                     }
                     // A new adapter replaces the old one, so the click listener must be set again.
-                    collectionListAdapter = CollectionListAdapter(requireContext(), arrayList, errorReporter)
+                    collectionListAdapter = CollectionListAdapter(context ?: return@getWebServiceResponse, arrayList, errorReporter)
                     rv_select_collection.adapter = collectionListAdapter
                     collectionListAdapter.setOnItemClickListener(this)
                 }
@@ -203,13 +203,12 @@ class SaveToCollectionDialogFragment(internal var mContext: Context) : DialogFra
                 updateDoneButton()
             } else {
                 errorReporter.reportNonFatal(IllegalStateException("My Collections failed, code: $result, jsonResponse: $jsonResponse"))
-                Toast.makeText(context, "" + jsonResponse.getJSONArray("errors")[0], Toast.LENGTH_LONG).show()
+                Toast.makeText(context ?: return@getWebServiceResponse, "" + jsonResponse.getJSONArray("errors")[0], Toast.LENGTH_LONG).show()
             }
 
-            // Runs on error and on an empty result too, so collectionListAdapter must already
-            // exist from onCreateDialog; if the cached list was empty there, this throws
-            // UninitializedPropertyAccessException.
-            collectionListAdapter.notifyDataSetChanged()
+            // Runs on error and on an empty result too; the list has no adapter yet if the cached
+            // list was empty in onCreateDialog and nothing came back since.
+            rv_select_collection.adapter?.notifyDataSetChanged()
         }
     }
 

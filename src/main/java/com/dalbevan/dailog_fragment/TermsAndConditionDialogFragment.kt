@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.dalbevan.R
 
-class TermsAndConditionDialogFragment (mContext: Context):DialogFragment(){
+class TermsAndConditionDialogFragment (mContext: Context? = null):DialogFragment(){
 
     internal lateinit var dialog: Dialog
     internal var mContext= mContext
@@ -27,7 +27,7 @@ class TermsAndConditionDialogFragment (mContext: Context):DialogFragment(){
         dialog.setCanceledOnTouchOutside(false)
         // With both cancel paths off, tv_back is the only way to close the dialog; back press and
         // outside taps are ignored.
-        dialog.setCancelable(false)
+        isCancelable = false
 
         tv_back=dialog.findViewById(R.id.tv_back)
         webView=dialog.findViewById(R.id.webView)
