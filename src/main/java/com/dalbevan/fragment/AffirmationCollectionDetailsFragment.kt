@@ -178,7 +178,8 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
     }
 
     /**
-     * Returns true only when both CAMERA and WRITE_EXTERNAL_STORAGE are already granted. A null
+     * Returns true only when both CAMERA and WRITE_EXTERNAL_STORAGE are already granted; Android 13
+     * and later grant no WRITE_EXTERNAL_STORAGE, and need none, so it is not asked there. A null
      * result, when there is no context, counts as not granted. Otherwise it requests the missing
      * ones and returns false. Below API 23 it always returns true.
      */
@@ -192,7 +193,7 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
             if (camera == null || camera != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.CAMERA)
             }
-            if (wtite == null || wtite != PackageManager.PERMISSION_GRANTED) {
+            if ((wtite == null || wtite != PackageManager.PERMISSION_GRANTED) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
             return if (listPermissionsNeeded.isNotEmpty()) {
@@ -211,7 +212,7 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
         try {
             view.isDrawingCacheEnabled = true
             tv_action_details_title.buildDrawingCache()
-            // The bitmap is kept in mBitmap so sharing can reuse it instead of redrawing the view.
+            // The bitmap is kept in mBitmap for sharing, which draws the card again first.
             mBitmap = loadBitmapFromView(view)
 
             view.isDrawingCacheEnabled = false
@@ -258,6 +259,10 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
      * empty.
      */
     private fun sendToSocials() {
+        // Drawn again as it is shared, so the card has the background that has loaded since it
+        // opened; the request puts it back in its place on screen.
+        loadView(rl_main)
+        rl_main.requestLayout()
         val bitmap = mBitmap
 
         val share = Intent(Intent.ACTION_SEND)
@@ -310,7 +315,7 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
                     errorReporter.reportNonFatal(IllegalStateException("Affirmed failed, code: $code, jsonResponse: $jsonResponse"))
                     // Error responses are expected to carry a non-empty "errors" array. If it is
                     // absent, getJSONArray throws here.
-                    Toast.makeText(context, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context ?: return, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
                 }
             }
         })
@@ -334,7 +339,7 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
                 } else {
                     val exception = IllegalStateException("My Collections failed, code: $code, jsonResponse: $jsonResponse")
                     errorReporter.reportNonFatal(exception)
-                    Toast.makeText(context, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context ?: return, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
                 }
             }
         })
@@ -354,11 +359,11 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
                 if (code == 200) {
                     sharedPreferencesWrapper.saveString("AFFIRMATION", jsonResponse.toString())
 
-                    (activity as HomeActivity).loadFragment(SetReminderFragment(), "SetReminderFragment");
+                    (activity as? HomeActivity ?: return).loadFragment(SetReminderFragment(), "SetReminderFragment");
 
                 } else {
                     errorReporter.reportNonFatal(IllegalStateException("Affirmed failed, code: $code, jsonResponse: $jsonResponse"))
-                    Toast.makeText(context, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context ?: return, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
                 }
             }
         })
@@ -377,7 +382,7 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
                     itemClickListener.onItemClick("")
                 } else {
                     errorReporter.reportNonFatal(IllegalStateException("Delete affirmation failed, code: $code, jsonResponse: $jsonResponse"))
-                    Toast.makeText(context, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context ?: return, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
                 }
             }
         })
@@ -409,7 +414,7 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
                     itemClickListener.onItemClick("")
                 } else {
                     errorReporter.reportNonFatal(IllegalStateException("Affirmations failed, code: $code, jsonResponse: $jsonResponse"))
-                    Toast.makeText(context, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context ?: return, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
                 }
             }
         })

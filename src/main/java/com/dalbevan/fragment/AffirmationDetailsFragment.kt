@@ -102,8 +102,8 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
         }
 
         // Runs during onViewCreated, so the card is drawn at full screen size before the user can
-        // tap Share and before Picasso may have finished loading the background, so the saved
-        // image can lack it.
+        // tap Share and before Picasso may have finished loading the background; sharing draws it
+        // again.
         val rl = requireView().findViewById<RelativeLayout>(R.id.rl_main) as RelativeLayout
         loadView(rl)
 
@@ -119,7 +119,8 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
     }
 
     /**
-     * On API 23 and above sharing waits until CAMERA and WRITE_EXTERNAL_STORAGE are both granted;
+     * On API 23 and above sharing waits until CAMERA and WRITE_EXTERNAL_STORAGE are both granted
+     * (WRITE_EXTERNAL_STORAGE only below Android 13, which grants it no more);
      * when a request is shown, this tap does nothing and the user has to tap Share again after
      * granting.
      */
@@ -200,6 +201,11 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
       * fails, and then shares that uri.
       */
      fun sendToSocials() {
+        val card = requireView().findViewById<RelativeLayout>(R.id.rl_main)
+        // Drawn again as it is shared, so the card has the background that has loaded since it
+        // opened; the request puts it back in its place on screen.
+        loadView(card)
+        card.requestLayout()
         val bitmap = mBitmap
         val i2 = Intent(Intent.ACTION_SEND)
         i2.putExtra(
@@ -259,7 +265,7 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
                 permissionsList.add(Manifest.permission.CAMERA)
             }
 
-            if (writePermission != PackageManager.PERMISSION_GRANTED) {
+            if (writePermission != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
 
@@ -317,7 +323,7 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
                             IllegalStateException("Affirmed failed, code: $code, jsonResponse: $jsonResponse")
                         )
                         Toast.makeText(
-                            this@AffirmationDetailsFragment.context,
+                            this@AffirmationDetailsFragment.context ?: return,
                             "" + jsonResponse.getJSONArray("errors")[0], Toast.LENGTH_LONG
                         ).show()
                     }
@@ -352,7 +358,7 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
                     } else {
                         errorReporter.reportNonFatal(IllegalStateException("My Collections failed, code: $code, jsonResponse: $jsonResponse"))
                         Toast.makeText(
-                            this@AffirmationDetailsFragment.context,
+                            this@AffirmationDetailsFragment.context ?: return,
                             "" + jsonResponse.getJSONArray("errors")[0], Toast.LENGTH_LONG
                         ).show()
                     }
@@ -375,7 +381,7 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
                             "AFFIRMATION",
                             jsonResponse.toString()
                         )
-                        (activity as HomeActivity).loadFragment(
+                        (activity as? HomeActivity ?: return).loadFragment(
                             SetReminderFragment(),
                             "SetReminderFragment"
                         )
@@ -384,7 +390,7 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
                             IllegalStateException("Affirmed failed, code: $code, jsonResponse: $jsonResponse")
                         )
                         Toast.makeText(
-                            this@AffirmationDetailsFragment.context,
+                            this@AffirmationDetailsFragment.context ?: return,
                             "" + jsonResponse.getJSONArray("errors")[0], Toast.LENGTH_LONG
                         ).show()
                     }

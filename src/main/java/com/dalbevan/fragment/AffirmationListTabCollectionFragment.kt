@@ -33,8 +33,12 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class AffirmationListTabCollectionFragment (var collectionjobj: JSONObject) : Hilt_AffirmationListTabCollectionFragment(),
+class AffirmationListTabCollectionFragment (var collectionjobj: JSONObject = JSONObject()) : Hilt_AffirmationListTabCollectionFragment(),
     View.OnClickListener {
+    init {
+        // Kept in the arguments too, so a fragment the system recreates shows the same collection.
+        arguments = Bundle().apply { putString("collection", collectionjobj.toString()) }
+    }
 
     @Inject
     lateinit var retrofitServiceGenerator: RetrofitServiceGenerator
@@ -54,6 +58,7 @@ class AffirmationListTabCollectionFragment (var collectionjobj: JSONObject) : Hi
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        collectionjobj = JSONObject(requireArguments().getString("collection")!!)
         val view: View = inflater.inflate(R.layout.fragment_affirmation_list_collection_tab, container, false)
         (activity as HomeActivity).hideBottomNavigation()
 
@@ -117,8 +122,9 @@ class AffirmationListTabCollectionFragment (var collectionjobj: JSONObject) : Hi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFilterOrSearchEvent(key : String) {
         // Any String posted on the default EventBus lands here, whatever it holds; the key
-        // argument itself is ignored and the newest-first list is always the one refetched.
-        newAffirmation()
+        // argument itself is ignored and the newest-first list is always the one refetched, with
+        // its tab selected. Without a view, onViewCreated loads the newest list when it is rebuilt.
+        onClick(view?.findViewById(R.id.rl_newest))
 
     }
 
@@ -209,7 +215,7 @@ class AffirmationListTabCollectionFragment (var collectionjobj: JSONObject) : Hi
                     errorReporter.reportNonFatal(IllegalStateException("New affirmation failed, code: $code, jsonResponse: $jsonResponse"))
                     // Assumes every non-200 body carries a non-empty "errors" array; without one,
                     // showing this message throws.
-                    Toast.makeText(context,jsonResponse.getJSONArray("errors").get(0).toString(), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context ?: return,jsonResponse.getJSONArray("errors").get(0).toString(), Toast.LENGTH_LONG).show()
 
                 }
             }
@@ -234,7 +240,7 @@ class AffirmationListTabCollectionFragment (var collectionjobj: JSONObject) : Hi
 
                 } else {
                     errorReporter.reportNonFatal(IllegalStateException("Popular affirmation failed, code: $code, jsonResponse: $jsonResponse"))
-                    Toast.makeText(context,jsonResponse.getJSONArray("errors").get(0).toString(), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context ?: return,jsonResponse.getJSONArray("errors").get(0).toString(), Toast.LENGTH_LONG).show()
 
                 }
             }
@@ -259,7 +265,7 @@ class AffirmationListTabCollectionFragment (var collectionjobj: JSONObject) : Hi
 
                 } else {
                     errorReporter.reportNonFatal(IllegalStateException("Delete collection failed, code: $code, jsonResponse: $jsonResponse"))
-                    Toast.makeText(context,jsonResponse.getJSONArray("errors").get(0).toString(), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context ?: return,jsonResponse.getJSONArray("errors").get(0).toString(), Toast.LENGTH_LONG).show()
 
                 }
             }
@@ -287,7 +293,7 @@ class AffirmationListTabCollectionFragment (var collectionjobj: JSONObject) : Hi
 
                 } else {
                     errorReporter.reportNonFatal(IllegalStateException("Default failed, code: $code, jsonResponse: $jsonResponse"))
-                    Toast.makeText(context,jsonResponse.getJSONArray("errors").get(0).toString(), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context ?: return,jsonResponse.getJSONArray("errors").get(0).toString(), Toast.LENGTH_LONG).show()
 
                 }
             }

@@ -29,7 +29,11 @@ import org.json.JSONObject
  * Shows one collection's affirmations with a Newest/Popular toggle; the collection JSON must hold
  * "_id", "name" and an "image" object, since getJSONObject throws if "image" is absent.
  */
-class AffirmationListTabFragment( private val collectionJsonObject: JSONObject, private val errorReporter: ErrorReporter) : Fragment(),View.OnClickListener{
+class AffirmationListTabFragment( private var collectionJsonObject: JSONObject = JSONObject(), private val errorReporter: ErrorReporter = ErrorReporter()) : Fragment(),View.OnClickListener{
+    init {
+        // Kept in the arguments too, so a fragment the system recreates shows the same collection.
+        arguments = Bundle().apply { putString("collection", collectionJsonObject.toString()) }
+    }
     internal lateinit var m_Affirmation_tabListAdapter: AffirmationTabListAdapter
     internal lateinit var retrofitResponse: RetrofitResponse
     internal lateinit var retrofitServiceGenerator: RetrofitServiceGenerator
@@ -38,6 +42,7 @@ class AffirmationListTabFragment( private val collectionJsonObject: JSONObject, 
     internal lateinit var sharedPreferencesWrapper: SharedPreferencesWrapper
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        collectionJsonObject = JSONObject(requireArguments().getString("collection")!!)
 
         val view: View = inflater.inflate(R.layout.fragment_affirmation_list_tab, container, false)
         (activity as HomeActivity).hideBottomNavigation();
@@ -130,7 +135,7 @@ class AffirmationListTabFragment( private val collectionJsonObject: JSONObject, 
                         errorReporter.reportNonFatal(IllegalStateException(errorReason))
                         // Shows the first entry of "errors"; a failure reply without that array,
                         // or with an empty one, throws here after the report is sent.
-                        Toast.makeText(context, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
+                        Toast.makeText(context ?: return, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
                     }
                 }
             }
@@ -162,7 +167,7 @@ class AffirmationListTabFragment( private val collectionJsonObject: JSONObject, 
                     else -> {
                         val errorReason = "Popular affirmation failed, code: $statusCode, jsonResponse: $jsonResponse"
                         errorReporter.reportNonFatal(IllegalStateException(errorReason))
-                        Toast.makeText(context, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
+                        Toast.makeText(context ?: return, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
                     }
                 }
             }

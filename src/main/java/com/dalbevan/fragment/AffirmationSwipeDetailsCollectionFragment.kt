@@ -21,8 +21,13 @@ import org.json.JSONObject
  * Shows the entries stored under "AFFIRMTABLISTCOLLECTION" as swipeable pages, opening at page
  * poslist, with arrow buttons that step one page either way.
  */
-class AffirmationSwipeDetailsCollectionFragment(var poslist: Int) : Fragment(),
+class AffirmationSwipeDetailsCollectionFragment(var poslist: Int = 0) : Fragment(),
     View.OnClickListener {
+
+    init {
+        // Kept in the arguments too, so a fragment the system recreates opens at the same entry.
+        arguments = Bundle().apply { putInt("poslist", poslist) }
+    }
     internal lateinit var tv_back: TextView
     internal lateinit var im_arrow_left: ImageView
     internal lateinit var im_arrow_right: ImageView
@@ -35,6 +40,7 @@ class AffirmationSwipeDetailsCollectionFragment(var poslist: Int) : Fragment(),
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        poslist = requireArguments().getInt("poslist")
         // Inflate the layout for this fragment
         val view: View =
             inflater.inflate(R.layout.fragment_affirmation_swipe_collection_details, container, false)
@@ -66,7 +72,7 @@ class AffirmationSwipeDetailsCollectionFragment(var poslist: Int) : Fragment(),
         // Kept in step with the pager so the arrow clicks start from the page actually shown.
         currentitem = poslist
         if (arrayList.size != 0) {
-            if (arrayList.size > 1) {
+            if (poslist < arrayList.size - 1) {
                 im_arrow_right.visibility = View.VISIBLE
             }
             // Both arrows keep their layout visibility unless changed here; onPageSelected adjusts

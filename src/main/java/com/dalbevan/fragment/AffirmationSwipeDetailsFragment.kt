@@ -16,7 +16,12 @@ import com.dalbevan.utils.SharedPreferencesWrapper
 import java.util.ArrayList
 import org.json.JSONObject
 
-class AffirmationSwipeDetailsFragment(var poslist: Int) : Fragment(), View.OnClickListener {
+class AffirmationSwipeDetailsFragment(var poslist: Int = 0) : Fragment(), View.OnClickListener {
+
+    init {
+        // Kept in the arguments too, so a fragment the system recreates opens at the same entry.
+        arguments = Bundle().apply { putInt("poslist", poslist) }
+    }
 
     private lateinit var viewPager_affirmation: ViewPager
     internal lateinit var tv_back: TextView
@@ -29,6 +34,7 @@ class AffirmationSwipeDetailsFragment(var poslist: Int) : Fragment(), View.OnCli
     private var mMyPagerAdapter: ViewPagerAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        poslist = requireArguments().getInt("poslist")
 
         val view = inflater.inflate(R.layout.fragment_affirmation_swipe_details, container, false)
         tv_back = view.findViewById(R.id.tv_back)
@@ -67,7 +73,7 @@ class AffirmationSwipeDetailsFragment(var poslist: Int) : Fragment(), View.OnCli
         // Only the shown arrows are made visible here. The later page listener switches them to
         // INVISIBLE, not GONE, which keeps the arrow positions fixed in the layout.
         if(arrayList.size != 0){
-            if(arrayList.size > 1){
+            if(poslist < arrayList.size - 1){
                 im_arrow_right.visibility = View.VISIBLE
             }
             if(poslist > 0){

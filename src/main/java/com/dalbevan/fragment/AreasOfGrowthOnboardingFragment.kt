@@ -215,7 +215,7 @@ class AreasOfGrowthOnboardingFragment : Hilt_AreasOfGrowthOnboardingFragment(), 
                     } else {
                         errorReporter.reportNonFatal(IllegalStateException("Put user failed, code: $code, jsonResponse: $jsonResponse"))
                         Toast.makeText(
-                            context, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG
+                            context ?: return, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG
                         ).show()
 
                     }

@@ -170,7 +170,7 @@ class GratitudeFragment : Hilt_GratitudeFragment(), GratitudeAdapter.OnItemClick
                     )
                     // Assumes an error body with a non-empty "errors" array; otherwise
                     // getJSONArray or get(0) throws JSONException.
-                    Toast.makeText(context, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context ?: return, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
                 }
 
             }

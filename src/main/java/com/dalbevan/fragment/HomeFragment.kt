@@ -273,7 +273,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
                         // The toast shows the first entry of the "errors" array. getJSONArray
                         // throws if a failure response has no such array.
                         Toast.makeText(
-                            context, "" + jsonResponse.getJSONArray("errors")[0],
+                            context ?: return, "" + jsonResponse.getJSONArray("errors")[0],
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -310,7 +310,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
                         )
 
                         Toast.makeText(
-                            context, "" + jsonResponse.getJSONArray("errors")[0],
+                            context ?: return, "" + jsonResponse.getJSONArray("errors")[0],
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -346,7 +346,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
                         )
 
                         Toast.makeText(
-                            context, "" + jsonResponse.getJSONArray("errors")[0],
+                            context ?: return, "" + jsonResponse.getJSONArray("errors")[0],
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -379,7 +379,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
                         )
 
                         Toast.makeText(
-                            context, "" + jsonResponse.getJSONArray("errors")[0],
+                            context ?: return, "" + jsonResponse.getJSONArray("errors")[0],
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -430,7 +430,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
                         )
 
                         Toast.makeText(
-                            context, "" + jsonResponse.getJSONArray("errors")[0],
+                            context ?: return, "" + jsonResponse.getJSONArray("errors")[0],
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -464,7 +464,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
                         )
 
                         Toast.makeText(
-                            context, "" + jsonResponse.getJSONArray("errors")[0],
+                            context ?: return, "" + jsonResponse.getJSONArray("errors")[0],
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -496,7 +496,7 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
                         )
 
                         Toast.makeText(
-                            context, "" + jsonResponse.getJSONArray("errors")[0],
+                            context ?: return, "" + jsonResponse.getJSONArray("errors")[0],
                             Toast.LENGTH_LONG
                         ).show()
                     }

@@ -99,7 +99,7 @@ class MainActionDetailsFragment : Hilt_MainActionDetailsFragment() {
         sharedPreferencesWrapper.saveString("AFFIRMATION", "")
         affirmed()
         // Runs after the title and image request are set, but Picasso loads asynchronously, so the
-        // captured bitmap may be taken before the background image arrives.
+        // captured bitmap may be taken before the background image arrives; sharing draws it again.
         loadView(rl_main)
         return rootView
     }
@@ -167,7 +167,8 @@ class MainActionDetailsFragment : Hilt_MainActionDetailsFragment() {
     }
 
     /**
-     * Returns true only when both CAMERA and WRITE_EXTERNAL_STORAGE are already granted. With no
+     * Returns true only when both CAMERA and WRITE_EXTERNAL_STORAGE are already granted; Android 13
+     * and later grant no WRITE_EXTERNAL_STORAGE, and need none, so it is not asked there. With no
      * context both checks yield null, which is treated as not granted, so both are requested.
      */
     private fun checkAndRequestPermissionsTest(): Boolean {
@@ -183,7 +184,7 @@ class MainActionDetailsFragment : Hilt_MainActionDetailsFragment() {
             if (camera != PackageManager.PERMISSION_GRANTED) {
                 listPermissionsNeeded.add(Manifest.permission.CAMERA)
             }
-            if (storage != PackageManager.PERMISSION_GRANTED) {
+            if (storage != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
             if (listPermissionsNeeded.isNotEmpty()) {
@@ -254,6 +255,10 @@ class MainActionDetailsFragment : Hilt_MainActionDetailsFragment() {
      * and shared.
      */
     fun SendToSocail() {
+        // Drawn again as it is shared, so the card has the background that has loaded since it
+        // opened; the request puts it back in its place on screen.
+        loadView(rl_main)
+        rl_main.requestLayout()
         val bitmap: Bitmap? = mBitmap
         val i = Intent(Intent.ACTION_SEND)
         i.putExtra(Intent.EXTRA_TEXT, "Currently affirming this with the Affirm It app \uD83D\uDE0D #dalbevan #affirmationaddict")
@@ -296,7 +301,7 @@ class MainActionDetailsFragment : Hilt_MainActionDetailsFragment() {
                     code != 200 -> {
                         errorReporter.reportNonFatal(IllegalStateException("My Collections failed, code: $code, jsonResponse: $jsonResponse"))
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "" + jsonResponse.getJSONArray("errors").get(0),
                             Toast.LENGTH_LONG
                         ).show()
@@ -345,7 +350,7 @@ class MainActionDetailsFragment : Hilt_MainActionDetailsFragment() {
                     code != 200 -> {
                         errorReporter.reportNonFatal(IllegalStateException("Affirmed failed, code: $code, jsonResponse: $jsonResponse"))
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "" + jsonResponse.getJSONArray("errors").get(0),
                             Toast.LENGTH_LONG
                         ).show()

@@ -71,9 +71,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
         rv_collection.setHasFixedSize(true)
 
         // Reads the collection list cached by the last successful load, so the horizontal list
-        // shows before the network call returns. The cached object must hold a "jsonResponse"
-        // array, or JSONObject/getJSONArray throw here.
-        val my_collection_ = JSONObject(sharedPreferencesWrapper.getString("MYCOLLECTION"))
+        // shows before the network call returns. Before any load has been cached it reads as an
+        // empty list.
+        val my_collection_ = JSONObject(sharedPreferencesWrapper.getString("MYCOLLECTION").orEmpty().ifBlank { "{\"jsonResponse\":[]}" })
         if (my_collection_.getJSONArray("jsonResponse").length() > 0) {
             tv_homeitem.visibility = View.VISIBLE
             mycollectionarrayList.clear()
@@ -107,8 +107,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     // array.
                     sharedPreferencesWrapper.saveString("MYCOLLECTION", jsonResponse.toString())
                     val my_collection = JSONObject(sharedPreferencesWrapper.getString("MYCOLLECTION"))
-                    // An empty array leaves the list, the header visibility and any adapter
-                    // untouched, so items from an earlier load stay on screen.
+                    // An empty array clears the list shown from an earlier load and hides its
+                    // header.
                     if (my_collection.getJSONArray("jsonResponse").length() > 0) {
                         tv_homeitem.visibility = View.VISIBLE
                         mycollectionarrayList.clear()
@@ -119,15 +119,19 @@ class ProfileFragment : Hilt_ProfileFragment() {
                         if (::mMyCollectionListAdapter_.isInitialized) {
                             mMyCollectionListAdapter_.notifyDataSetChanged()
                         } else {
-                            mMyCollectionListAdapter_ = MyCollectionListAdapter(activity as HomeActivity, mycollectionarrayList, errorReporter)
+                            mMyCollectionListAdapter_ = MyCollectionListAdapter(activity as? HomeActivity ?: return, mycollectionarrayList, errorReporter)
                             rv_collection.adapter = mMyCollectionListAdapter_
                         }
+                    } else if (::mMyCollectionListAdapter_.isInitialized) {
+                        tv_homeitem.visibility = View.GONE
+                        mycollectionarrayList.clear()
+                        mMyCollectionListAdapter_.notifyDataSetChanged()
                     }
                 } else {
                     errorReporter.reportNonFatal(IllegalStateException("My Collections failed, code: $code, jsonResponse: $jsonResponse"))
                     // Shows only the first entry of the "errors" array; a failure body without
                     // that array throws here, after the failure has been reported.
-                    Toast.makeText(context, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context ?: return, "" + jsonResponse.getJSONArray("errors").get(0), Toast.LENGTH_LONG).show()
                 }
             }
         })

@@ -828,7 +828,7 @@ class SetReminderFragment : Hilt_SetReminderFragment(), WeekListAdapter.OnItemCl
                         // The toast shows the first entry of the response's "errors" array.
                         errorReporter.reportNonFatal(IllegalStateException("Set reminders failed, code: $respCode, jsonResponse: $jsonObject"))
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "" + jsonObject.getJSONArray("errors").get(0),
                             Toast.LENGTH_LONG
                         ).show()
@@ -889,7 +889,7 @@ class SetReminderFragment : Hilt_SetReminderFragment(), WeekListAdapter.OnItemCl
                     } else {
                         errorReporter.reportNonFatal(IllegalStateException("Edit reminders failed, code: $respCode, jsonResponse: $jsonObject"))
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "" + jsonObject.getJSONArray("errors").get(0),
                             Toast.LENGTH_LONG
                         ).show()

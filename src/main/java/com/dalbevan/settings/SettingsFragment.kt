@@ -213,7 +213,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                         // Only the first entry of the "errors" array is shown; getJSONArray throws
                         // if the error body has no such array.
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "" + jsonResponse.getJSONArray("errors").get(0),
                             Toast.LENGTH_LONG
                         ).show()
@@ -263,7 +263,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                         // Same error handling as the delete path: report the failure, then toast
                         // the first server error.
                         Toast.makeText(
-                            context,
+                            context ?: return,
                             "" + jsonResponse.getJSONArray("errors").get(0),
                             Toast.LENGTH_LONG
                         ).show()
