@@ -162,7 +162,8 @@ class LoginActivity : Hilt_LoginActivity() {
             if (jsonResponse.optBoolean("forcePasswordReset"))
                 navigateToResetPasswordActivity()
         } else {
-            sharedPreferencesWrapper.saveString("USER", jsonResponse.getJSONObject("user").toString())
+            // Without a "user" object the response itself is stored as the user.
+            sharedPreferencesWrapper.saveString("USER", jsonResponse.toString())
             sharedPreferencesWrapper.saveString("ACCESS_TOKEN", jsonResponse.optString("token"))
             navigateToHomeActivity()
         }

@@ -94,9 +94,8 @@ class SplashActivity : Hilt_SplashActivity() {
             override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                 logger.log("GetUser response: $jsonResponse")
 
-                // Read before the status code is checked, so an error body with no "_id" throws a
-                // JSONException here and the error path never runs.
-                userId = jsonResponse.getString("_id")
+                // An error body has no "_id", and gives an empty id before the error path runs.
+                userId = jsonResponse.optString("_id")
 
                 if (code == 200) {
                     handleSuccessResponse(jsonResponse)

@@ -78,10 +78,11 @@ class RetrofitResponse{
                     Print.makePrint("response==>" + response)
                     Print.makePrint("response==>" + response.body())
                     try {
-                        if (response.body() != null) {
+                        if (response.isSuccessful) {
                             // string() consumes the body, so it is read once and the text reused
-                            // for the log and the parse.
-                            val responseBody = response.body()!!.string()
+                            // for the log and the parse; a reply with no body, such as 204, reads
+                            // as an empty one.
+                            val responseBody = response.body()?.string() ?: ""
                             Print.makePrint("Service Response ==>" + responseBody)
                             // The dialog is hidden before the callback, so a callback that opens
                             // its own UI is not covered by the spinner.
@@ -110,7 +111,7 @@ class RetrofitResponse{
                             }
                         } else {
                             // Non-2xx replies carry their payload in errorBody; a non-JSON error
-                            // body throws JSONException and the callback is skipped.
+                            // body throws JSONException, and the callback is skipped for a message.
                             val errorBody = response.errorBody()!!.string()
                             json = JSONObject(errorBody)
 
@@ -124,6 +125,7 @@ class RetrofitResponse{
                     } catch (e: JSONException) {
                         hideProgressDialog()
                         errorReporter.reportNonFatal(e)
+                        showMessage("Something Went Wrong!!")
                     }
                 }
 

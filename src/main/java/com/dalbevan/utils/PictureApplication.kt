@@ -26,8 +26,8 @@ class PictureApplication(mContext: Context) {
     private val storageType: File?
 
     init {
-        // This is null when shared storage is unavailable, and it is not used in choosing where
-        // files are saved.
+        // The app's own pictures folder, where files go when the shared storage root takes no
+        // folder; null when shared storage is unavailable.
         storageType = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         displaymetrics = DisplayMetrics()
         // Get the metrics
@@ -44,17 +44,17 @@ class PictureApplication(mContext: Context) {
     }
 
     private fun getOutputMediaFile(): File? {
-        // Files go under the top-level external storage directory in an "Excel Images" folder, not
-        // the app-specific directory.
+        // Files go under the top-level external storage directory in an "Excel Images" folder, or
+        // the app-specific directory where that folder can't be made.
         var mediaStorageDir = File(Environment.getExternalStorageDirectory().absolutePath + File.separator + mIMAGE_DIRECTORY_NAME)
         println("mediaStorageDir path===>${mediaStorageDir.absolutePath}")
 
         // Create the storage directory if it does not exist
         if (!mediaStorageDir.exists()) {
             if (!mediaStorageDir.mkdirs()) {
-                // Returning null here makes saveBitmapToPath throw NullPointerException through
-                // its !! call.
-                return null
+                // Without shared storage either, null makes saveBitmapToPath throw
+                // NullPointerException through its !! call.
+                mediaStorageDir = storageType ?: return null
             }
         }
 
@@ -69,7 +69,7 @@ class PictureApplication(mContext: Context) {
     @Throws(FileNotFoundException::class)
     fun saveBitmapToPath(bitmap: Bitmap): String {
         var imagePath: String = ""
-        // Throws NullPointerException when the directory cannot be created.
+        // Throws NullPointerException when no directory can be had.
         val pictureFile: File = getOutputMediaFile()!!
 
         val fileOutputStream = FileOutputStream(pictureFile)
