@@ -11,6 +11,7 @@ import com.dalbevan.utils.SharedPreferencesWrapper
 import com.onesignal.OneSignal
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
@@ -48,6 +50,15 @@ class StartJobTest {
         Screen.text(splash, "Get started").performClick()
 
         assertEquals(RegistrationActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aStoredTokenTheServerRefusesShowsItsErrorOnTheSplash() {
+        Accounts.store("tok-expired", JSONObject())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        Host.waitUntil { ShadowToast.getTextOfLatestToast() == "Please log in again" }
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     private lateinit var started: Intent

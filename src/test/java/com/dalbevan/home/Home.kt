@@ -11,6 +11,7 @@ import com.dalbevan.testing.Screen
 import com.dalbevan.utils.SharedPreferencesWrapper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -24,10 +25,15 @@ object Home {
     /**
      * HomeActivity with the stored session, once the feed's answers have all been stored.
      */
-    fun start(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    fun start(): HomeActivity = controller().get()
+
+    /**
+     * The same, through its controller, for a test in which the system recreates or ends Home.
+     */
+    fun controller(): ActivityController<HomeActivity> {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         Host.waitUntil { FEED.all { !prefs.getString(it).isNullOrBlank() } }
-        return home
+        return controller
     }
 
     private val FEED = listOf("ONBOARDSAVE", "ONBOARD", "HOME", "MEDIA", "MYCOLLECTION", "REMINDER", "RANDOM")

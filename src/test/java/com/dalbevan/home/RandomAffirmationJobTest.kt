@@ -56,7 +56,8 @@ class RandomAffirmationJobTest {
 
     @Test
     fun shareRendersTheCardAndSendsItWithTheText() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Android 13 and later (the host's SDK 35) grant no WRITE_EXTERNAL_STORAGE.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         Accounts.storedSession()
         val home = Home.start()
         home.findViewById<android.view.View>(R.id.rl_banner).performClick()

@@ -47,6 +47,41 @@ class JourneyJobTest {
         assertEquals(listOf("+My dog", "+Family", "Friends", "Health", "Home"), marks("Gratitude"))
         assertEquals(listOf("+Love", "Abundance", "Confidence", "Peace", "Success"), marks("Manifest"))
         assertEquals(listOf("Career", "Fitness", "Mindfulness", "Patience", "Relationships"), marks("Growth"))
+
+        // Rows whose options are drawn again (as a relayout does) still show their own.
+        for (title in listOf("Gratitude", "Manifest")) row(title).findViewById<RecyclerView>(R.id.rv_items_journey).adapter!!.notifyDataSetChanged()
+        Host.runFor(100)
+        assertEquals(listOf("+My dog", "+Family", "Friends", "Health", "Home"), marks("Gratitude"))
+        assertEquals(listOf("+Love", "Abundance", "Confidence", "Peace", "Success"), marks("Manifest"))
+    }
+
+    /**
+     * The profile's collections as the server has them: opened before Home has stored any, it
+     * shows them when they arrive; reopened after they were deleted, it empties its list; ended
+     * before they arrive, it lets the answer go.
+     */
+    @Test
+    fun theProfileListsTheCollectionsTheServerHasWhenEverItOpens() {
+        token = Accounts.storedSession().getString("token")
+        val mornings = Accounts.call("POST", "collections", token, JSONObject().put("name", "Mornings").put("image", "")).getString("_id")
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = controller.get()
+        preferences.saveString("MYCOLLECTION", null)  // Home's answer not in yet, as on a first start
+        home.findViewById<View>(R.id.profileIconContainer).performClick()
+        home.supportFragmentManager.executePendingTransactions()
+        Host.waitUntil { Chips.shown(home.window.decorView, "Mornings") }
+
+        Accounts.call("DELETE", "collections/$mornings", token)
+        home.findViewById<View>(R.id.homeIconContainer).performClick()
+        home.findViewById<View>(R.id.profileIconContainer).performClick()
+        Host.waitUntil { !Chips.shown(home.window.decorView, "Mornings") }
+
+        Accounts.call("POST", "collections", token, JSONObject().put("name", "Evenings").put("image", ""))
+        home.findViewById<View>(R.id.homeIconContainer).performClick()
+        home.findViewById<View>(R.id.profileIconContainer).performClick()
+        home.supportFragmentManager.executePendingTransactions()
+        controller.pause().stop().destroy()
+        Host.runFor(500)
     }
 
     @Test
