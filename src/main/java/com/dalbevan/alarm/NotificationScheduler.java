@@ -58,7 +58,6 @@ public class NotificationScheduler {
         Intent intent1 = new Intent(context, cls);
         intent1.putExtra("title", "Affirm It");
         intent1.putExtra("description", message);
-        long when = System.currentTimeMillis();         // notification time
         // An empty id skips scheduling, though the receiver stays enabled; any other non-numeric
         // id makes parseInt throw.
         if (!reminderId.equals("")) {
@@ -120,7 +119,6 @@ public class NotificationScheduler {
         Intent intent1 = new Intent(context, cls);
         intent1.putExtra("title", "Affirm It");
         intent1.putExtra("description", message);
-        long when = System.currentTimeMillis();         // notification time
         if (!reminderId.equals("")) {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(reminderId), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -170,7 +168,6 @@ public class NotificationScheduler {
         intent1.putExtra("description", message);
         intent1.putExtra("hour", hour).putExtra("min", min).putExtra("reminderId", reminderId).putExtra("dayOfMonth", date);
         intent1.putExtra("time", setcalendar.getTimeInMillis());
-        long when = System.currentTimeMillis();         // notification time
         if (!reminderId.equals("")) {
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(reminderId), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
