@@ -65,9 +65,9 @@ public class NotificationScheduler {
             // earlier PendingIntent instead of adding a second alarm.
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Integer.parseInt(reminderId), intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            // The interval is 86,400,000 ms, one day; inexact repeating lets the system shift
+            // The interval is one day; inexact repeating lets the system shift
             // delivery to batch alarms.
-            am.setInexactRepeating(AlarmManager.RTC_WAKEUP, setcalendar.getTimeInMillis()  , 1000 * 60 * 60 * 24, pendingIntent); // perform every day same time
+            am.setInexactRepeating(AlarmManager.RTC_WAKEUP, setcalendar.getTimeInMillis()  , AlarmManager.INTERVAL_DAY, pendingIntent); // perform every day same time
 
         }
 
