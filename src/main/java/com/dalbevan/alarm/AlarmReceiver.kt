@@ -120,12 +120,12 @@ class AlarmReceiver : BroadcastReceiver() {
         var resultDate = date
         try {
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
-            val sdf111 = SimpleDateFormat("HH", Locale.ROOT)
+            val hourFormat = SimpleDateFormat("HH", Locale.ROOT)
 
-            val date1: Date = sdf.parse(date)
+            val parsedDate: Date = sdf.parse(date)
 
-            resultDate = sdf111.format(date1)
-            println("Date Display: " + sdf111.format(date1))
+            resultDate = hourFormat.format(parsedDate)
+            println("Date Display: " + hourFormat.format(parsedDate))
 
         } catch (e: ParseException) {
             errorReporter.reportNonFatal(e)
@@ -141,12 +141,12 @@ class AlarmReceiver : BroadcastReceiver() {
         var resultMinDate = date
         try {
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
-            val sdf1 = SimpleDateFormat("mm", Locale.ROOT)
+            val minuteFormat = SimpleDateFormat("mm", Locale.ROOT)
 
-            val date1: Date = sdf.parse(date)
+            val parsedDate: Date = sdf.parse(date)
 
-            resultMinDate = sdf1.format(date1)
-            println("Date Display: " + sdf1.format(date1))
+            resultMinDate = minuteFormat.format(parsedDate)
+            println("Date Display: " + minuteFormat.format(parsedDate))
 
         } catch (e: ParseException) {
             errorReporter.reportNonFatal(e)
