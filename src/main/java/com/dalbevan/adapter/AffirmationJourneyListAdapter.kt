@@ -86,41 +86,41 @@ class AffirmationJourneyListAdapter(
                 // the listener is attached only after the branches.
                 val onboardJson =
                     JSONObject(sharedPreferencesWrapper.getString("ONBOARD"))
-                val jarray = onboardJson.getJSONArray("gratitude")
+                val onboardArray = onboardJson.getJSONArray("gratitude")
 
                 val onboardSaveJson =
                     JSONObject(sharedPreferencesWrapper.getString("ONBOARDSAVE"))
-                val savessArray = onboardSaveJson.getJSONArray("gratitude")
+                val savedArray = onboardSaveJson.getJSONArray("gratitude")
 
-                val list = arrayListOf<String>()
-                for (i in 0 until jarray.length()) {
-                    list.add(jarray[i].toString())
+                val onboardNames = arrayListOf<String>()
+                for (i in 0 until onboardArray.length()) {
+                    onboardNames.add(onboardArray[i].toString())
                 }
-                var list2 = arrayListOf<String>()
-                for (i in 0 until savessArray.length()) {
-                    list2.add(savessArray[i].toString())
+                val savedNames = arrayListOf<String>()
+                for (i in 0 until savedArray.length()) {
+                    savedNames.add(savedArray[i].toString())
                 }
 
                 // Saved names that also appear in the onboard list are dropped here, and the full
                 // onboard list is then appended. The result is saved-only names first, then every
                 // onboard name, each once. Example: saved [A, X], onboard [A, B] gives [X, A, B].
-                val list3 = arrayListOf<String>(*list2.toTypedArray())
-                list3.removeAll(list)
-                list3.addAll(list)
+                val mergedNames = arrayListOf<String>(*savedNames.toTypedArray())
+                mergedNames.removeAll(onboardNames)
+                mergedNames.addAll(onboardNames)
 
                 journeyarrayList = ArrayList()
-                for (i in 0 until list3.size) {
+                for (i in 0 until mergedNames.size) {
                     val json = JSONObject()
 
                     // This is a linear scan per entry, so the cost is saved × merged. Entries with
                     // no match get no "isSelected" key at all rather than false.
-                    for (j in 0 until savessArray.length()) {
-                        if (savessArray[j] == list3[i]) {
+                    for (j in 0 until savedArray.length()) {
+                        if (savedArray[j] == mergedNames[i]) {
                             json.put("isSelected", true)
                         }
                     }
 
-                    json.put("name", list3[i])
+                    json.put("name", mergedNames[i])
                     journeyarrayList.add(json)
                 }
 
@@ -141,36 +141,36 @@ class AffirmationJourneyListAdapter(
 
                 val onboardJson =
                     JSONObject(sharedPreferencesWrapper.getString("ONBOARD"))
-                val jarray = onboardJson.getJSONArray("manifest")
+                val onboardArray = onboardJson.getJSONArray("manifest")
 
                 val onboardSaveJson =
                     JSONObject(sharedPreferencesWrapper.getString("ONBOARDSAVE"))
-                val savessArray = onboardSaveJson.getJSONArray("manifest")
+                val savedArray = onboardSaveJson.getJSONArray("manifest")
 
-                val list = arrayListOf<String>()
-                for (i in 0 until jarray.length()) {
-                    list.add(jarray[i].toString())
+                val onboardNames = arrayListOf<String>()
+                for (i in 0 until onboardArray.length()) {
+                    onboardNames.add(onboardArray[i].toString())
                 }
-                var list2 = arrayListOf<String>()
-                for (i in 0 until savessArray.length()) {
-                    list2.add(savessArray[i].toString())
+                val savedNames = arrayListOf<String>()
+                for (i in 0 until savedArray.length()) {
+                    savedNames.add(savedArray[i].toString())
                 }
 
-                val list3 = arrayListOf<String>(*list2.toTypedArray())
-                list3.removeAll(list)
-                list3.addAll(list)
+                val mergedNames = arrayListOf<String>(*savedNames.toTypedArray())
+                mergedNames.removeAll(onboardNames)
+                mergedNames.addAll(onboardNames)
 
                 journeyarrayList = ArrayList()
-                for (i in 0 until list3.size) {
+                for (i in 0 until mergedNames.size) {
                     val json = JSONObject()
 
-                    for (j in 0 until savessArray.length()) {
-                        if (savessArray[j] == list3[i]) {
+                    for (j in 0 until savedArray.length()) {
+                        if (savedArray[j] == mergedNames[i]) {
                             json.put("isSelected", true)
                         }
                     }
 
-                    json.put("name", list3[i])
+                    json.put("name", mergedNames[i])
                     journeyarrayList.add(json)
                 }
 
@@ -191,36 +191,36 @@ class AffirmationJourneyListAdapter(
 
                 val onboardJson =
                     JSONObject(sharedPreferencesWrapper.getString("ONBOARD"))
-                val jarray = onboardJson.getJSONArray("growth")
+                val onboardArray = onboardJson.getJSONArray("growth")
 
                 val onboardSaveJson =
                     JSONObject(sharedPreferencesWrapper.getString("ONBOARDSAVE"))
-                val savessArray = onboardSaveJson.getJSONArray("growth")
+                val savedArray = onboardSaveJson.getJSONArray("growth")
 
-                val list = arrayListOf<String>()
-                for (i in 0 until jarray.length()) {
-                    list.add(jarray[i].toString())
+                val onboardNames = arrayListOf<String>()
+                for (i in 0 until onboardArray.length()) {
+                    onboardNames.add(onboardArray[i].toString())
                 }
-                var list2 = arrayListOf<String>()
-                for (i in 0 until savessArray.length()) {
-                    list2.add(savessArray[i].toString())
+                val savedNames = arrayListOf<String>()
+                for (i in 0 until savedArray.length()) {
+                    savedNames.add(savedArray[i].toString())
                 }
 
-                val list3 = arrayListOf<String>(*list2.toTypedArray())
-                list3.removeAll(list)
-                list3.addAll(list)
+                val mergedNames = arrayListOf<String>(*savedNames.toTypedArray())
+                mergedNames.removeAll(onboardNames)
+                mergedNames.addAll(onboardNames)
 
                 journeyarrayList = ArrayList()
-                for (i in 0 until list3.size) {
+                for (i in 0 until mergedNames.size) {
                     val json = JSONObject()
 
-                    for (j in 0 until savessArray.length()) {
-                        if (savessArray[j] == list3[i]) {
+                    for (j in 0 until savedArray.length()) {
+                        if (savedArray[j] == mergedNames[i]) {
                             json.put("isSelected", true)
                         }
                     }
 
-                    json.put("name", list3[i])
+                    json.put("name", mergedNames[i])
                     journeyarrayList.add(json)
                 }
 
