@@ -86,9 +86,9 @@ class HomeListAdapter(
                     // Each collection entry is wrapped as {"collections": entry}, so the child
                     // adapter reads it under that key; an entry can be any JSON value, not only an
                     // object.
-                    val objects = jsonArray.get(i)
+                    val entry = jsonArray.get(i)
                     val jsonObj = JSONObject()
-                    jsonObj.put("collections", objects)
+                    jsonObj.put("collections", entry)
                     discoveraffirmationarrayList.add(jsonObj)
                 }
                 discoverAffirmationListAdapter =
@@ -114,8 +114,8 @@ class HomeListAdapter(
                 for (i in 0 until jsonArray.length()) {
                     // getJSONObject throws if an element is not an object, which aborts the whole
                     // group into the catch.
-                    val objects: JSONObject = jsonArray.getJSONObject(i)
-                    learnarrayList.add(objects)
+                    val item: JSONObject = jsonArray.getJSONObject(i)
+                    learnarrayList.add(item)
                 }
                 // Sorts ascending by "masterOrder"; getInt throws a JSONException if any item
                 // lacks it, so the group is not shown.
@@ -142,8 +142,8 @@ class HomeListAdapter(
                 val jsonArray = jsonObject.getJSONArray("jsonResponse")
                 mycollectionarrayList.clear()
                 for (i in 0 until jsonArray.length()) {
-                    val objects: JSONObject = jsonArray.getJSONObject(i)
-                    mycollectionarrayList.add(objects)
+                    val item: JSONObject = jsonArray.getJSONObject(i)
+                    mycollectionarrayList.add(item)
                 }
                 // Title hides when the saved collection array is empty, but the inner list still
                 // gets an empty adapter.
