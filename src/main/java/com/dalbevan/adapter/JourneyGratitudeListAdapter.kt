@@ -41,13 +41,13 @@ class JourneyGratitudeListAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         try {
-            val activitiesObject = arrayList[position]
+            val gratitudeObject = arrayList[position]
             // Gives a default of false on first bind; this changes the shared JSONObject, so the
             // key is then visible to any other code holding it.
-            if (!activitiesObject.has("isSelected"))
-                activitiesObject.put("isSelected", false)
-            holder.tb_collection.isChecked = activitiesObject.getBoolean("isSelected")
-            holder.tv_gratitude.text = activitiesObject.optString("name")
+            if (!gratitudeObject.has("isSelected"))
+                gratitudeObject.put("isSelected", false)
+            holder.tb_collection.isChecked = gratitudeObject.getBoolean("isSelected")
+            holder.tv_gratitude.text = gratitudeObject.optString("name")
         } catch (e: JSONException) {
             errorReporter.reportNonFatal(e)
         }

@@ -40,13 +40,13 @@ class JourneyGrowthListAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         try {
-            val activitiesObject = arrayList[position]
+            val growthObject = arrayList[position]
             // Gives a default of false on first bind and writes it into the caller's JSONObject,
             // so the toggle state always reads a real boolean.
-            if (!activitiesObject.has("isSelected"))
-                activitiesObject.put("isSelected", false)
-            holder.tb_collection.isChecked = activitiesObject.getBoolean("isSelected")
-            holder.tv_growth.text = activitiesObject.optString("name")
+            if (!growthObject.has("isSelected"))
+                growthObject.put("isSelected", false)
+            holder.tb_collection.isChecked = growthObject.getBoolean("isSelected")
+            holder.tv_growth.text = growthObject.optString("name")
         } catch (e: JSONException) {
             errorReporter.reportNonFatal(e)
         }
