@@ -23,8 +23,8 @@ class RetrofitServiceGenerator @Inject constructor() {
     /**
      * Returns the builder unchanged; no interceptor is added here.
      */
-    private fun enableLoggingIfNeeded(enableLoggingIfNeeded: OkHttpClient.Builder): OkHttpClient.Builder {
-        return enableLoggingIfNeeded
+    private fun enableLoggingIfNeeded(httpClientBuilder: OkHttpClient.Builder): OkHttpClient.Builder {
+        return httpClientBuilder
     }
 
     /**
