@@ -62,14 +62,14 @@ class RetrofitResponse{
         }
     }
 
-    fun getWebServiceResponse(callBackResponse: Call<ResponseBody>, mDataFetchResult: DataFetchResult) {
+    fun getWebServiceResponse(serviceCall: Call<ResponseBody>, mDataFetchResult: DataFetchResult) {
         // Throws if context is null, since the let yields null and !! rejects it.
         if (context?.let { InternetConnectionChecker.isInternetAvailable(it) }!!) {
             if(Objects.isNull(progressBarDialog)) {
             }else {
                 showProgressDialog()
             }
-            callBackResponse.enqueue(object : Callback<ResponseBody> {
+            serviceCall.enqueue(object : Callback<ResponseBody> {
                 @SuppressLint("LongLogTag")
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     var json: JSONObject
