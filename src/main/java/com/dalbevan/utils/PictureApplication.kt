@@ -23,12 +23,12 @@ import java.util.Random
 class PictureApplication(mContext: Context) {
     private val mPackageManager: PackageManager = mContext.packageManager
     private val displaymetrics: DisplayMetrics
-    private val storageType: File?
+    private val appPicturesDir: File?
 
     init {
         // The app's own pictures folder, where files go when the shared storage root takes no
         // folder; null when shared storage is unavailable.
-        storageType = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        appPicturesDir = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         displaymetrics = DisplayMetrics()
         // Get the metrics
         val windowManager: WindowManager = (mContext as Activity).windowManager
@@ -36,7 +36,7 @@ class PictureApplication(mContext: Context) {
     }
 
     // Random Number
-    private fun geneRateRandomNumber(): Int {
+    private fun generateRandomNumber(): Int {
         val rand = Random()
         // The result is in the range 100 to 199. It reduces name clashes for saves made within the
         // same second but does not prevent them.
@@ -46,7 +46,7 @@ class PictureApplication(mContext: Context) {
     private fun getOutputMediaFile(): File? {
         // Files go under the top-level external storage directory in an "Excel Images" folder, or
         // the app-specific directory where that folder can't be made.
-        var mediaStorageDir = File(Environment.getExternalStorageDirectory().absolutePath + File.separator + mIMAGE_DIRECTORY_NAME)
+        var mediaStorageDir = File(Environment.getExternalStorageDirectory().absolutePath + File.separator + IMAGE_DIRECTORY_NAME)
         println("mediaStorageDir path===>${mediaStorageDir.absolutePath}")
 
         // Create the storage directory if it does not exist
@@ -54,21 +54,18 @@ class PictureApplication(mContext: Context) {
             if (!mediaStorageDir.mkdirs()) {
                 // Without shared storage either, null makes saveBitmapToPath throw
                 // NullPointerException through its !! call.
-                mediaStorageDir = storageType ?: return null
+                mediaStorageDir = appPicturesDir ?: return null
             }
         }
 
         // Create a media file name
         @SuppressLint("SimpleDateFormat") val timeStamp = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date())
-        val mediaFile: File
-        val mediaImage = mediaStorageDir.path + File.separator + "Excel_" + timeStamp + "_" + geneRateRandomNumber() + ".jpg"
-        mediaFile = File(mediaImage)
-        return mediaFile
+        val mediaImage = mediaStorageDir.path + File.separator + "Excel_" + timeStamp + "_" + generateRandomNumber() + ".jpg"
+        return File(mediaImage)
     }
 
     @Throws(FileNotFoundException::class)
     fun saveBitmapToPath(bitmap: Bitmap): String {
-        var imagePath: String = ""
         // Throws NullPointerException when no directory can be had.
         val pictureFile: File = getOutputMediaFile()!!
 
@@ -83,13 +80,12 @@ class PictureApplication(mContext: Context) {
         // The path is returned only if the file exists after writing; otherwise an empty string is
         // returned.
         return if (pictureFile.exists()) {
-            imagePath = pictureFile.absolutePath
-            imagePath
+            pictureFile.absolutePath
         } else
             ""
     }
 
     companion object {
-        const val mIMAGE_DIRECTORY_NAME = "Excel Images" /* Image Directory name */
+        const val IMAGE_DIRECTORY_NAME = "Excel Images" /* Image Directory name */
     }
 }
