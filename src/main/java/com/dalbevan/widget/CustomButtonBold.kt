@@ -33,9 +33,9 @@ class CustomButtonBold : AppCompatButton {
        else if (style == 5) tf = Typeface.createFromAsset(context.applicationContext.assets,"GothamBold.ttf")
         else if (style == 6) tf = Typeface.createFromAsset(context.applicationContext.assets,"GothamBold.ttf")
         else tf = Typeface.createFromAsset(context.applicationContext.assets,"GothamBold.ttf")
-                // Style 0 is passed so no synthetic bold or italic is applied on top of the asset
+                // NORMAL is passed so no synthetic bold or italic is applied on top of the asset
                 // font.
-                super.setTypeface(tf, 0)
+                super.setTypeface(tf, Typeface.NORMAL)
 
     }
 }

@@ -46,8 +46,8 @@ class CustomEditTextBold : AppCompatEditText {
         } else {
             tf = Typeface.createFromAsset(context.applicationContext.assets, "GothamBold.ttf")
         }
-        // Passing style 0 keeps the framework from adding fake bold or italic skew on top of the
+        // Passing NORMAL keeps the framework from adding fake bold or italic skew on top of the
         // loaded face.
-        super.setTypeface(tf, 0)
+        super.setTypeface(tf, Typeface.NORMAL)
     }
 }

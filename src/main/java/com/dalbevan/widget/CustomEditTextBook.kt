@@ -46,7 +46,7 @@ class CustomEditTextBook  : AppCompatEditText {
         } else {
             tf = Typeface.createFromAsset(context.applicationContext.assets, "GothamBook.ttf")
         }
-        // Style 0 stops the framework from synthesizing bold or italic on top of the book weight.
-        super.setTypeface(tf, 0)
+        // NORMAL stops the framework from synthesizing bold or italic on top of the book weight.
+        super.setTypeface(tf, Typeface.NORMAL)
     }
 }

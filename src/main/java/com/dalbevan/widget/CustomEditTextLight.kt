@@ -46,7 +46,7 @@ class CustomEditTextLight : AppCompatEditText {
         } else {
             tf = Typeface.createFromAsset(context.applicationContext.assets, "GothamLight.ttf")
         }
-        // Style 0 is passed on so the framework does not embolden or slant the light weight.
-        super.setTypeface(tf, 0)
+        // NORMAL is passed on so the framework does not embolden or slant the light weight.
+        super.setTypeface(tf, Typeface.NORMAL)
     }
 }

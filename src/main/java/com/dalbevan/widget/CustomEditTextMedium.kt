@@ -46,9 +46,9 @@ class CustomEditTextMedium : AppCompatEditText {
             // platform typeface in place.
             tf = Typeface.createFromAsset(context.applicationContext.assets, "GothamMedium.ttf")
         }
-        // Zero keeps the framework from adding synthetic bold or italic on top of the medium
+        // NORMAL keeps the framework from adding synthetic bold or italic on top of the medium
         // weight.
-        super.setTypeface(tf, 0)
+        super.setTypeface(tf, Typeface.NORMAL)
     }
 
 }

@@ -46,8 +46,8 @@ class CustomTextViewBold : AppCompatTextView {
         } else {
             tf = Typeface.createFromAsset(context.getApplicationContext().getAssets(), "GothamBold.ttf")
         }
-        // Passing 0 avoids synthetic emboldening, which would make the already bold face look
+        // Passing NORMAL avoids synthetic emboldening, which would make the already bold face look
         // heavier still.
-        super.setTypeface(tf, 0)
+        super.setTypeface(tf, Typeface.NORMAL)
     }
 }
