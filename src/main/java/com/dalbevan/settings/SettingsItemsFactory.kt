@@ -55,13 +55,13 @@ class SettingsItemsFactory @Inject constructor(
 
     private fun getFormatTime(dateTime: String) =
         try {
-            val sdf1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
-            val sdf2 = SimpleDateFormat("HH:mm:ss", Locale.ROOT)
+            val serverFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
+            val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.ROOT)
             // A value without milliseconds or the trailing 'Z' fails to parse and is shown raw.
             // The 'Z' is matched as a literal, so the time is read in the device zone, not UTC.
-            val extractedTime: Date = sdf1.parse(dateTime)
+            val extractedTime: Date = serverFormat.parse(dateTime)
                 ?: throw IllegalStateException("Parsed Time was null, source: $dateTime")
-            sdf2.format(extractedTime)
+            timeFormat.format(extractedTime)
         } catch (e: Exception){
             errorReporter.reportNonFatal(e)
             dateTime
