@@ -104,8 +104,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun onReminderItemClicked(jsonObject: JSONObject) {
-        val requireContext = requireContext()
-        val editReminderDialogFragment = EditReminderDialogFragment(requireContext)
+        val editReminderDialogFragment = EditReminderDialogFragment(requireContext())
 
         // "2" edits the reminder, any other status deletes it
         editReminderDialogFragment.setOnItemClickListenerdialog { status ->
@@ -194,7 +193,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         )
     }
 
-    private fun deleteReminder(_id: String,affirmid:String) {
+    private fun deleteReminder(_id: String,numericId:String) {
         val auth = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
         retrofitResponse.getWebServiceResponse(
             serviceClient.delete_reminder(auth,"application/json",_id),
@@ -205,7 +204,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                         // The local alarm is cancelled only after the server confirms the delete
                         // with 200, so a failed request leaves both the server reminder and its
                         // alarm in place.
-                        NotificationScheduler.cancelReminder(context, AlarmReceiver::class.java,affirmid)
+                        NotificationScheduler.cancelReminder(context, AlarmReceiver::class.java,numericId)
                     } else {
                         errorReporter.reportNonFatal(
                             IllegalStateException("Delete reminder failed, code: $code, jsonResponse: $jsonResponse")
@@ -249,8 +248,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                         val arrayList: ArrayList<JSONObject> = ArrayList()
 
                         for (i in 0 until res.length()) {
-                            val affirmationObj = res.getJSONObject(i)
-                            arrayList.add(affirmationObj)
+                            arrayList.add(res.getJSONObject(i))
                         }
 
                         // The adapter list is rebuilt from scratch with the fetched reminders,
