@@ -31,13 +31,13 @@ class SettingsAdapter : ListAdapter<SettingsItem, RecyclerView.ViewHolder>(DiffC
         REMINDER_TYPE -> {
             // The lambda reads the property at click time, so a handler set later still receives
             // clicks from rows already created.
-            ReminderViewHolder.create(parent) { item ->
-                onItemClickedAction?.invoke(item)
+            ReminderViewHolder.create(parent) { interaction ->
+                onItemClickedAction?.invoke(interaction)
             }
         }
         SETTING_TYPE -> {
-            ButtonViewHolder.create(parent) { item ->
-                onItemClickedAction?.invoke(item)
+            ButtonViewHolder.create(parent) { interaction ->
+                onItemClickedAction?.invoke(interaction)
             }
         }
         else -> error("viewType: $viewType not handled")
