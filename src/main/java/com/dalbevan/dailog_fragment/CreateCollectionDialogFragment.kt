@@ -58,8 +58,7 @@ class CreateCollectionDialogFragment(internal var mContext: Context? = null) : D
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentCreateCollectionSecondBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
