@@ -46,7 +46,7 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
 
     internal lateinit var collectionListAdapter: CollectionListAdapter
 
-    internal lateinit var enCreate_Collection_DialogFragment: CreateCollectionDialogFragment
+    internal lateinit var createCollectionDialogFragment: CreateCollectionDialogFragment
 
     private val errorReporter = ErrorReporter()
     // endregion
@@ -73,7 +73,7 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
         retrofitResponse = RetrofitResponse(requireActivity(), fragmentManager!!)
         // endregion
 
-        enCreate_Collection_DialogFragment = CreateCollectionDialogFragment(requireContext())
+        createCollectionDialogFragment = CreateCollectionDialogFragment(requireContext())
 
         rv_select_collection = dialog.findViewById(R.id.rv_select_collection)
         tv_back = dialog.findViewById(R.id.tv_back)
@@ -108,7 +108,7 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
 
         // region tv_back
         tv_back.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 dialog.dismiss()
             }
         })
@@ -116,7 +116,7 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
 
         // region tv_done
         tv_done.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Only the "_id" of each selected row is sent. With no selection the array stays
                 // empty and no request is made.
                 val jsonArray = org.json.JSONArray()
@@ -134,7 +134,7 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
 
         // region im_add_collection
         im_add_collection.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 default()
             }
         })
@@ -163,7 +163,7 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
                         // The create dialog opens only after "DEFAULT" is saved, so it can read
                         // that value as soon as it appears. The cast assumes the host activity is
                         // HomeActivity.
-                        enCreate_Collection_DialogFragment.show((activity as? HomeActivity ?: return).supportFragmentManager, "Create_Collection_DialogFragment")
+                        createCollectionDialogFragment.show((activity as? HomeActivity ?: return).supportFragmentManager, "Create_Collection_DialogFragment")
                     } else {
                         errorReporter.reportNonFatal(IllegalStateException("Default failed, code: $code, jsonResponse: $jsonResponse"))
                         Toast.makeText(
@@ -178,7 +178,7 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
 
         // The listener is set after the request is queued but before its callback can run, so the
         // create dialog reports back here once a collection is made.
-        enCreate_Collection_DialogFragment.setCollectionCreatedListener(this)
+        createCollectionDialogFragment.setCollectionCreatedListener(this)
     }
     // endregion
 
