@@ -119,7 +119,7 @@ class CreateAffirmationSaveToCollectionDialogFragment(internal var mContext: Con
             override fun onClick(view: View?) {
                 // Only the "_id" of each selected row is sent. With no selection the array stays
                 // empty and no request is made.
-                val jsonArray = org.json.JSONArray()
+                val jsonArray = JSONArray()
                 arrayList
                     .filter { it.optBoolean("isSelected") }
                     .map { it.optString("_id") }
