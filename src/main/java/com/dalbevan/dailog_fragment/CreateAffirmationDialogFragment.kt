@@ -263,9 +263,9 @@ class CreateAffirmationDialogFragment(internal var mContext: Context? = null) : 
     fun collections_my() {
         // Authorization header in the form "Bearer <token>"; with no stored token it becomes
         // "Bearer " plus whatever getString returns.
-        var https = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
+        var authorization = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
         retrofitResponse.getWebServiceResponse(
-            serviceClient.collections_my( https), object : RetrofitResponse.DataFetchResult {
+            serviceClient.collections_my( authorization), object : RetrofitResponse.DataFetchResult {
                 override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                     if (code == 200) {
                         var  jsonObject = JSONObject()
@@ -311,9 +311,9 @@ class CreateAffirmationDialogFragment(internal var mContext: Context? = null) : 
 
 
     fun photos() {
-        var https = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
+        var authorization = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
         retrofitResponse.getWebServiceResponse(
-            serviceClient.photos(https),object :RetrofitResponse.DataFetchResult{
+            serviceClient.photos(authorization),object :RetrofitResponse.DataFetchResult{
                 override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                     if (code==200){
                         // The photo list is passed to ImageListDialogFragment through the "PHOTO"
