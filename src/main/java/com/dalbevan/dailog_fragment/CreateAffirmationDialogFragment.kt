@@ -213,7 +213,7 @@ class CreateAffirmationDialogFragment(internal var mContext: Context? = null) : 
         // versions builds a "|" joined type list that is not used in practice.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intent.type = SUPPORTED_MEDIA_TYPES_IMAGE.get(0)
             intent.putExtra(Intent.EXTRA_MIME_TYPES, SUPPORTED_MEDIA_TYPES_IMAGE)
         } else {
