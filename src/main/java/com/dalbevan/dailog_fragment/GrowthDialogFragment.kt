@@ -76,9 +76,9 @@ class GrowthDialogFragment(internal var mContext: Context? = null) : DialogFragm
         layoutManager.setJustifyContent(JustifyContent.FLEX_START)
         rv_areasofgrowth.setLayoutManager(layoutManager)
 
-        val realJsonObject =
+        val onboardJsonObject =
             JSONObject(sharedPreferencesWrapper.getString("ONBOARD"))
-        val realHealthArray = realJsonObject.getJSONArray("growth")
+        val onboardGrowthArray = onboardJsonObject.getJSONArray("growth")
 
         // Preselection comes from the saved copy, while the onboarding copy supplies the full
         // option set; both prefs must hold JSON with a "growth" array, or the constructor or
@@ -89,30 +89,30 @@ class GrowthDialogFragment(internal var mContext: Context? = null) : DialogFragm
         val jArray = jsonObject.getJSONArray("growth")
 
         run {
-            val list1 = ArrayList<String>()
+            val onboardList = ArrayList<String>()
             var i = 0
-            val len = realHealthArray.length()
+            val len = onboardGrowthArray.length()
             while(i < len){
-                list1.add(realHealthArray.get(i)!!.toString())
+                onboardList.add(onboardGrowthArray.get(i)!!.toString())
                 i++
             }
 
-            val list2 = ArrayList<String>()
+            val savedList = ArrayList<String>()
             var j = 0
             val length = jArray.length()
             while(j < length){
-                list2.add(jArray.get(j)!!.toString())
+                savedList.add(jArray.get(j)!!.toString())
                 j++
             }
             // Saved entries missing from the onboarding list come first, then all onboarding entries
-            val putBefore = ArrayList<String>(list2)
-            putBefore.removeAll(list1)
-            putBefore.addAll(list1)
+            val putBefore = ArrayList<String>(savedList)
+            putBefore.removeAll(onboardList)
+            putBefore.addAll(onboardList)
             arrayList.clear()
             var k = 0
             val size = putBefore.size
             while(k < size){
-                val priority = JSONObject()
+                val row = JSONObject()
                 var l =0
                 val jarrayLength = jArray.length()
                 // Inner scan over saved entries makes the build O(n·m); fine for short lists.
@@ -120,21 +120,21 @@ class GrowthDialogFragment(internal var mContext: Context? = null) : DialogFragm
                     // Compares the raw array element with a String via equals, so only string
                     // entries in the saved array can mark a row as selected.
                     if (jArray.get(l) == putBefore.get(k)) {
-                        priority.put("isSelected", true)
+                        row.put("isSelected", true)
                     }
                     l++
                 }
-                priority.put("name", putBefore[k])
-                arrayList.add(priority)
+                row.put("name", putBefore[k])
+                arrayList.add(row)
                 k++
             }
 
         }
         // Trailing action row with only a name and no "isSelected"; onClick relies on it staying
         // last.
-        val jsonObject2 = JSONObject()
-        jsonObject2.put("name", "+ ADD")
-        arrayList.add(jsonObject2)
+        val jsonObjectAdd = JSONObject()
+        jsonObjectAdd.put("name", "+ ADD")
+        arrayList.add(jsonObjectAdd)
 
 
         areasOfGrowthDialogAdapter =
@@ -199,29 +199,29 @@ class GrowthDialogFragment(internal var mContext: Context? = null) : DialogFragm
 
     private fun getJsonType(option: String): JSONObject {
 
-        val jsonObject_priority = JSONObject()
+        val jsonObjectType = JSONObject()
 
         try {
-            jsonObject_priority.put("name", option)
+            jsonObjectType.put("name", option)
         } catch (e: JSONException) {
             errorReporter.reportNonFatal(e)
         }
 
-        return jsonObject_priority
+        return jsonObjectType
     }
 
     fun getJsonTypecheck(option: String): JSONObject {
 
-        val jsonObject_priority = JSONObject()
+        val jsonObjectType = JSONObject()
 
         try {
-            jsonObject_priority.put("name", option)
-            jsonObject_priority.put("isSelected", true)
+            jsonObjectType.put("name", option)
+            jsonObjectType.put("isSelected", true)
         } catch (e: JSONException) {
             errorReporter.reportNonFatal(e)
         }
 
-        return jsonObject_priority
+        return jsonObjectType
     }
 
     /**
