@@ -76,9 +76,9 @@ class ManifestDialogFragment(internal var mContext: Context? = null) : DialogFra
 
         // Both ONBOARD and ONBOARDSAVE must hold JSON objects that contain a manifest array.
         // Otherwise the constructor or getJSONArray throws while the dialog is being built.
-        val jsonObject1 =
+        val jsonObjectOnboard =
             JSONObject(sharedPreferencesWrapper.getString("ONBOARD") )
-        val jsonArray = jsonObject1.getJSONArray("manifest")
+        val jsonArray = jsonObjectOnboard.getJSONArray("manifest")
         val jsonObjectSave =
             JSONObject(sharedPreferencesWrapper.getString("ONBOARDSAVE") )
         val jsonArraySave = jsonObjectSave.getJSONArray("manifest")
