@@ -63,16 +63,16 @@ class ManifestDialogFragment(internal var mContext: Context? = null) : DialogFra
         retrofitServiceGenerator = RetrofitServiceGenerator()
         serviceClient = retrofitServiceGenerator.createService(ServiceClient::class.java)
         retrofitResponse = RetrofitResponse(requireActivity(), requireActivity().supportFragmentManager)
-        rv_manifest = dialog.findViewById<View>(R.id.rv_manifest) as RecyclerView
-        tv_done = dialog.findViewById<View>(R.id.tv_done) as TextView
-        tv_back = dialog.findViewById<View>(R.id.tv_back) as TextView
-        tv_done!!.setOnClickListener(this)
-        tv_back!!.setOnClickListener(this)
+        rv_manifest = dialog.findViewById(R.id.rv_manifest)
+        tv_done = dialog.findViewById(R.id.tv_done)
+        tv_back = dialog.findViewById(R.id.tv_back)
+        tv_done.setOnClickListener(this)
+        tv_back.setOnClickListener(this)
 
         val layoutManager = FlexboxLayoutManager(context)
         layoutManager.flexDirection = FlexDirection.ROW
         layoutManager.justifyContent = JustifyContent.FLEX_START
-        rv_manifest!!.layoutManager = layoutManager
+        rv_manifest.layoutManager = layoutManager
 
         // Both ONBOARD and ONBOARDSAVE must hold JSON objects that contain a manifest array.
         // Otherwise the constructor or getJSONArray throws while the dialog is being built.
@@ -121,8 +121,8 @@ class ManifestDialogFragment(internal var mContext: Context? = null) : DialogFra
         // The cast requires the host activity to be a HomeActivity.
         manifestDialogAdapter =
             ManifestDialogAdapter(activity as HomeActivity, manifestarrayList, errorReporter)
-        rv_manifest!!.adapter = manifestDialogAdapter
-        manifestDialogAdapter!!.setOnItemClickListener(this)
+        rv_manifest.adapter = manifestDialogAdapter
+        manifestDialogAdapter.setOnItemClickListener(this)
         return dialog
     }
 
