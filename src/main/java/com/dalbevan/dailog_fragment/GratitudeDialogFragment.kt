@@ -158,10 +158,10 @@ class GratitudeDialogFragment(internal var mContext: Context? = null) : DialogFr
                 }
                 // Reads the saved object again rather than reusing the parsed copy, so that only
                 // "gratitude" is replaced and every other field is sent back unchanged.
-                val mainOnbaordSavearray = JSONObject(sharedPreferencesWrapper.getString("ONBOARDSAVE"))
-                mainOnbaordSavearray.remove("gratitude")
-                mainOnbaordSavearray.put("gratitude", jobj)
-                putuser(mainOnbaordSavearray)
+                val onboardSaveObject = JSONObject(sharedPreferencesWrapper.getString("ONBOARDSAVE"))
+                onboardSaveObject.remove("gratitude")
+                onboardSaveObject.put("gratitude", jobj)
+                putuser(onboardSaveObject)
 
             }
 
