@@ -46,8 +46,8 @@ class ImageListDialogFragment(
         val photo = sharedPreferencesWrapper.getString("PHOTO")
         // Throws JSONException if the stored "PHOTO" string is not a JSON object or lacks
         // "jsonResponse".
-        val obj = JSONObject(photo)
-        val jsonArray: JSONArray = obj.getJSONArray("jsonResponse")
+        val jsonObject = JSONObject(photo)
+        val jsonArray: JSONArray = jsonObject.getJSONArray("jsonResponse")
 
         for (i in 0 until jsonArray.length()) {
             arrayList.add(jsonArray.getJSONObject(i))
