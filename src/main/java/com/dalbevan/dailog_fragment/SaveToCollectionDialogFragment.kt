@@ -94,9 +94,9 @@ class SaveToCollectionDialogFragment(internal var mContext: Context? = null) : D
             var mArray = JSONArray()
             // Selection is read from each item's "isSelected" flag, which the adapter is expected
             // to set on the shared JSONObjects in arrayList.
-            var opJSONObject = arrayList.filter { it.optBoolean("isSelected") }
-            var opStrings2 = opJSONObject.map { it.optString("_id") }
-            for (ch in opStrings2) mArray.put(ch)
+            var selectedCollections = arrayList.filter { it.optBoolean("isSelected") }
+            var selectedIds = selectedCollections.map { it.optString("_id") }
+            for (id in selectedIds) mArray.put(id)
             // With nothing selected no request is made, so Done is a no-op.
             if (mArray.length() != 0) affirmations(mArray)
 
@@ -151,9 +151,9 @@ class SaveToCollectionDialogFragment(internal var mContext: Context? = null) : D
         val gson = Gson()
         // Converts the org.json array to a Gson tree so it can be nested in the Gson request body,
         // e.g. ["a1","b2"] becomes "collections": ["a1","b2"].
-        val element1 = gson.fromJson(jsonArray.toString(), JsonElement::class.java)
+        val collections = gson.fromJson(jsonArray.toString(), JsonElement::class.java)
         val params = JsonObject()
-        params.add("collections", element1)
+        params.add("collections", collections)
         // Name and id come from the cached "AFFIRMATION" entry; optString yields an empty string
         // when a key is absent rather than failing.
         params.addProperty("name", jsonObject.optString("name").toString())
