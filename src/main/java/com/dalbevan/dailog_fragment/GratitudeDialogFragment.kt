@@ -232,16 +232,16 @@ class GratitudeDialogFragment(internal var mContext: Context? = null) : DialogFr
         retrofitResponse.getWebServiceResponse(serviceClient.putuser(authorization, "application/json", requestBody), object : RetrofitResponse.DataFetchResult {
 
             @Throws(JSONException::class)
-            override fun onDataFetchComplete(jsonResponse: JSONObject, statuscode: Int) {
+            override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
 
-                if (statuscode == 200) {
+                if (code == 200) {
                     // A dialog the system recreated has no listener, and only closes. The dialog
                     // stays open on any other status code.
                     itemClickListener?.onItemClicked()
                     dialog.dismiss()
                 } else {
                     val err = IllegalStateException(
-                            "Put user failed, code: " + statuscode + ", jsonResponse: " + jsonResponse
+                            "Put user failed, code: " + code + ", jsonResponse: " + jsonResponse
                     )
 
                     errorReporter.reportNonFatal(err)
