@@ -70,7 +70,7 @@ class HomeActivity : Hilt_HomeActivity() {
      * Holds whichever fragment was last found in the container, refreshed in initView and
      * onBackPressed.
      */
-    internal var f_check: Fragment? = null
+    internal var currentFragment: Fragment? = null
     internal lateinit var retrofitResponse: RetrofitResponse
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,8 +100,8 @@ class HomeActivity : Hilt_HomeActivity() {
 
         // On recreation the fragment manager already restores the previous fragment. The check
         // stops a second HomeFragment from being stacked on top of it.
-        f_check = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
-        if (f_check !is HomeFragment) {
+        currentFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
+        if (currentFragment !is HomeFragment) {
             loadFragment(HomeFragment(), "HomeFragment")
         }
         // This runs after the home fragment is loaded, so a deep-linked collection sits above
@@ -285,14 +285,14 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun onBackPressed() {
         // The four tab roots ask before exiting because popping their single back stack entry
         // would leave the container empty. Any other fragment is popped back to the previous one.
-        f_check = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
-        if (f_check is HomeFragment) {
+        currentFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
+        if (currentFragment is HomeFragment) {
             showExitConfirmationDialog()
-        } else if (f_check is MyFileFragment) {
+        } else if (currentFragment is MyFileFragment) {
             showExitConfirmationDialog()
-        } else if (f_check is ProfileFragment) {
+        } else if (currentFragment is ProfileFragment) {
             showExitConfirmationDialog()
-        } else if (f_check is SettingsFragment) {
+        } else if (currentFragment is SettingsFragment) {
             showExitConfirmationDialog()
         } else {
             // This pops one entry from supportFragmentManager, the same manager that loadFragment

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class IntroInfoActivity : Hilt_IntroInfoActivity() {
 
-    internal var f_check: Fragment? = null
+    internal var currentFragment: Fragment? = null
     internal lateinit var ll_container: LinearLayout
 
      override fun onCreate(savedInstanceState: Bundle?) {
@@ -21,10 +21,10 @@ class IntroInfoActivity : Hilt_IntroInfoActivity() {
 
 
          /*Check what is current frag*/
-         f_check = supportFragmentManager.findFragmentById(R.id.ll_container)
+         currentFragment = supportFragmentManager.findFragmentById(R.id.ll_container)
 
          /*If current frag is not Gratitude Frag then only load it*/
-         if(f_check !is GratitudeFragment)
+         if(currentFragment !is GratitudeFragment)
          {
              loadFragment(GratitudeFragment(), "GratitudeFragment")
          }
@@ -33,11 +33,11 @@ class IntroInfoActivity : Hilt_IntroInfoActivity() {
 
 
     override fun onBackPressed() {
-        f_check = supportFragmentManager.findFragmentById(R.id.ll_container)
+        currentFragment = supportFragmentManager.findFragmentById(R.id.ll_container)
 
         // Gratitude is the root page even though it sits on the back stack, so back closes the
         // activity instead of popping to an empty container.
-        if (f_check is GratitudeFragment)
+        if (currentFragment is GratitudeFragment)
         {
             finish()
         }
