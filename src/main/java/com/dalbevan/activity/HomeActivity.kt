@@ -229,9 +229,9 @@ class HomeActivity : Hilt_HomeActivity() {
                 //Create Collection clicked, Displays the Create Collection Dialog Fragment
                 override fun onCreateCollectionClicked() {
                     doOnDefaultsFetched {
-                        val ccDFH = CreateCollectionDialogFragment(baseContext)
-                        ccDFH.show(supportFragmentManager, "Create_Collection_DialogFragment")
-                        ccDFH.setCollectionCreatedListener(object : CollectionCreatedListener {
+                        val createCollectionDialog = CreateCollectionDialogFragment(baseContext)
+                        createCollectionDialog.show(supportFragmentManager, "Create_Collection_DialogFragment")
+                        createCollectionDialog.setCollectionCreatedListener(object : CollectionCreatedListener {
                             override fun onCollectionCreated() {
                                 // Once a collection is created, the screen returns to the home tab
                                 // so the new collection is visible there.
