@@ -116,13 +116,13 @@ class HomeActivity : Hilt_HomeActivity() {
     private fun handleDeepLinkIfNecessary() {
         // A null or missing extra leaves the screen on home. Deeplink types other than COLLECTION
         // are ignored here.
-        val deeplinkType = intent.getSerializableExtra("DEEPLINK_TYPE") as DeeplinkType?
+        val deeplinkType = intent.getSerializableExtra(DEEPLINK_TYPE) as DeeplinkType?
         if (deeplinkType != null) {
             when (deeplinkType) {
                 DeeplinkType.COLLECTION -> {
-                    val title = intent.getStringExtra("TITLE_KEY")
-                    val collectionId = intent.getStringExtra("COLLECTION_ID_KEY")
-                    val headerImageUrl = intent.getStringExtra("HEADER_IMAGE_URL_KEY")
+                    val title = intent.getStringExtra(TITLE_KEY)
+                    val collectionId = intent.getStringExtra(COLLECTION_ID_KEY)
+                    val headerImageUrl = intent.getStringExtra(HEADER_IMAGE_URL_KEY)
                     // Builds the same shape AffirmationListTabFragment reads: "_id", "name", and
                     // an "image" object that nests the URL under its own "image" key.
                     val collection = JSONObject().apply {
