@@ -33,7 +33,7 @@ class ChooseSubscriptionActivity : Hilt_ChooseSubscriptionActivity(),
 
     @Inject
     lateinit var sharedPreferencesWrapper: SharedPreferencesWrapper
-    internal lateinit var mSubscriptionListAdapter_: SubscriptionListAdapter
+    internal lateinit var subscriptionListAdapter: SubscriptionListAdapter
     internal lateinit var rv_subscriptionlist: RecyclerView
     internal lateinit var tv_back: TextView
     internal lateinit var tv_restore_subscription: TextView
@@ -79,10 +79,10 @@ class ChooseSubscriptionActivity : Hilt_ChooseSubscriptionActivity(),
                 }
                 // Runs in the success callback after the empty check, so a missing current
                 // offering still reaches this line.
-                mSubscriptionListAdapter_ =
+                subscriptionListAdapter =
                     SubscriptionListAdapter(rvSubscriptionList, errorReporter)
-                rv_subscriptionlist.setAdapter(mSubscriptionListAdapter_)
-                mSubscriptionListAdapter_.setOnItemClickListener(this@ChooseSubscriptionActivity)
+                rv_subscriptionlist.setAdapter(subscriptionListAdapter)
+                subscriptionListAdapter.setOnItemClickListener(this@ChooseSubscriptionActivity)
             }
         )
     }
@@ -120,8 +120,8 @@ class ChooseSubscriptionActivity : Hilt_ChooseSubscriptionActivity(),
                 paymentManager.purchasePackage(
                     this,
                     packageToPurchase,
-                    { purchasesError, b ->
-                        errorReporter.reportNonFatal(IllegalStateException("$purchasesError, userCancelled: $b"))
+                    { purchasesError, userCancelled ->
+                        errorReporter.reportNonFatal(IllegalStateException("$purchasesError, userCancelled: $userCancelled"))
                     },
                     fun(product, purchaserInfo) {
                         println("product--->$product")
