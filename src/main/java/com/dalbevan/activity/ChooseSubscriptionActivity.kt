@@ -42,7 +42,6 @@ class ChooseSubscriptionActivity : Hilt_ChooseSubscriptionActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_choose_subscription)
-        val intent = intent
         if (intent != null) {
             val stringExtra = intent.getStringExtra("page")
             if (stringExtra != null) {

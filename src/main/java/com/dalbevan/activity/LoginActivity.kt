@@ -81,8 +81,7 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     private fun onLoginButtonClicked() {
-        val isFormValid: Boolean = isFormValid()
-        if (isFormValid) makeLoginCall()
+        if (isFormValid()) makeLoginCall()
     }
 
     private fun onForgotPasswordButtonClicked() {

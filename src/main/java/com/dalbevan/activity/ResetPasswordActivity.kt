@@ -50,7 +50,6 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_reset_password)
-        val intent = intent
         emailId = intent.getStringExtra("emailid")
         token = intent.getStringExtra("token")
 
