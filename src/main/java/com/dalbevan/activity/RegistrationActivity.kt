@@ -1,6 +1,5 @@
 package com.dalbevan.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -290,7 +289,7 @@ class RegistrationActivity : Hilt_RegistrationActivity() {
 
     private fun facebookSignUp() {
         LoginManager.getInstance().logInWithReadPermissions(
-            this as Activity,
+            this,
             listOf("public_profile", "email")
         )
     }
