@@ -170,11 +170,11 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
 
                                 // Goes to SplashActivity rather than LoginActivity, since the
                                 // saved token and user already count as a signed-in session.
-                                val login = Intent(
+                                val splashIntent = Intent(
                                     this@ResetPasswordActivity,
                                     SplashActivity::class.java
                                 )
-                                startActivity(login)
+                                startActivity(splashIntent)
                                 finish()
                             } else {
                                 errorReporter.reportNonFatal(IllegalStateException("Reset password failed, code: $code, jsonResponse: $jsonResponse"))
