@@ -51,10 +51,10 @@ import org.json.JSONObject
 class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFragment() {
 
     /**
-     * Exposed to Java as setId. The renamed getter/setter pair keeps this property from clashing
-     * with the view accessors that Fragment already declares.
+     * The id of the affirmation shown, sent by the save, reminder, delete and remove calls. Its
+     * setter is exposed to Java as setId.
      */
-    @set:JvmName("setId") var id_2 = ""
+    @set:JvmName("setId") var affirmationId = ""
      var image = ""
     var mBitmap: Bitmap? = null
     internal lateinit var view: View
@@ -94,7 +94,7 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
             // "collections" is empty, optString(0) yields an empty string, which becomes the
             // collection id sent on removal.
             val obj = JSONObject(arguments?.getString("details"))
-            id_2 = obj.optString("_id")
+            affirmationId = obj.optString("_id")
             image = obj.getJSONObject("image").optString("image")
             remove_collectionid = obj.getJSONArray("collections").optString(0)
             Picasso.get()
@@ -306,7 +306,7 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
         // Bearer authorization header
         val devKey = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
 
-        retrofitResponse.getWebServiceResponse(serviceClient.affirmed(devKey, "application/json", id_2), object : RetrofitResponse.DataFetchResult {
+        retrofitResponse.getWebServiceResponse(serviceClient.affirmed(devKey, "application/json", affirmationId), object : RetrofitResponse.DataFetchResult {
             override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                 if (code == 200) {
                     sharedPreferencesWrapper.saveString("AFFIRMATION", jsonResponse.toString())
@@ -354,7 +354,7 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
         // Bearer authorization header
         val devKey = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
 
-        retrofitResponse.getWebServiceResponse(serviceClient.affirmed(devKey, "application/json", id_2), object : RetrofitResponse.DataFetchResult {
+        retrofitResponse.getWebServiceResponse(serviceClient.affirmed(devKey, "application/json", affirmationId), object : RetrofitResponse.DataFetchResult {
             override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                 if (code == 200) {
                     sharedPreferencesWrapper.saveString("AFFIRMATION", jsonResponse.toString())
@@ -373,7 +373,7 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
 
         // Bearer authorization header
         val devKey = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
-        retrofitResponse.getWebServiceResponse(serviceClient.delete_affirmation(devKey, "application/json", id_2), object : RetrofitResponse.DataFetchResult {
+        retrofitResponse.getWebServiceResponse(serviceClient.delete_affirmation(devKey, "application/json", affirmationId), object : RetrofitResponse.DataFetchResult {
             override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                 if (code == 200) {
                     // On success the parent is told through itemClickListener, which must have
@@ -405,7 +405,7 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
             Gson().fromJson(removedCollection.toString(), JsonElement::class.java)
 
         val passObject = JsonObject()
-        passObject.addProperty("_id", id_2)
+        passObject.addProperty("_id", affirmationId)
         passObject.add("removedCollections", removedCollection_P)
 
         retrofitResponse.getWebServiceResponse(serviceClient.affirmations(devKey, "application/json", passObject), object : RetrofitResponse.DataFetchResult {

@@ -52,10 +52,10 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
     internal lateinit var view: View
     internal lateinit var itemClickListener: OnItemClickListener
     /**
-     * Gives the Java setter the name setId so callers set id_2 through it.
+     * Gives the Java setter the name setId so callers set affirmationId through it.
      */
     @set:JvmName("setId")
-    var id_2 = ""
+    var affirmationId = ""
     var image = ""
     private var REQUEST_ID_MULTIPLE_PERMISSIONS = 123
     private var requested = false
@@ -81,9 +81,9 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
         if (arguments != null) {
             var details = arguments?.getString("details")
             var data = JSONObject(details)
-            // id_2 is the item id sent by both affirmed and affirmedReminder; optString yields an
-            // empty string when "_id" is absent.
-            id_2 = data.optString("_id")
+            // affirmationId is the item id sent by both affirmed and affirmedReminder; optString
+            // yields an empty string when "_id" is absent.
+            affirmationId = data.optString("_id")
             image = data.getJSONObject("image").optString("image")
             Picasso.get().load(data.getJSONObject("image").optString("image"))
                 .into(requireView().findViewById<ImageView>(R.id.im_main_action_background))
@@ -309,7 +309,7 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
         // the "Bearer " prefix.
         val token_type = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
         retrofitResponse.getWebServiceResponse(
-            serviceClient.affirmed(token_type, "application/json", id_2),
+            serviceClient.affirmed(token_type, "application/json", affirmationId),
             object : RetrofitResponse.DataFetchResult {
                 override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                     if (code == 200) {
@@ -373,7 +373,7 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
     private fun affirmedReminder() {
         val token_type = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
         retrofitResponse.getWebServiceResponse(
-            serviceClient.affirmed(token_type, "application/json", id_2),
+            serviceClient.affirmed(token_type, "application/json", affirmationId),
             object : RetrofitResponse.DataFetchResult {
                 override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                     if (code == 200) {
