@@ -81,12 +81,12 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
         rv_homelist.setHasFixedSize(true)
 
         // Use activity context safely
-        val metContext = activity
-        if (metContext != null) {
+        val hostActivity = activity
+        if (hostActivity != null) {
             // The adapter must be set before the fetches below complete, because getHome, getMedia
             // and getMyCollections call notifyDataSetChanged on m_HomeListAdapter.
             m_HomeListAdapter = HomeListAdapter(
-                metContext as HomeActivity, homelistarrayList, sharedPreferencesWrapper, errorReporter
+                hostActivity as HomeActivity, homelistarrayList, sharedPreferencesWrapper, errorReporter
             )
             rv_homelist.adapter = m_HomeListAdapter
         } else {
@@ -113,10 +113,9 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
                 json_object.optString("name").toUpperCase(Locale.getDefault())
         }
         // Use context safely
-        val metContext1 = context
-        val positionServiceComponent = Intent(metContext1, YourService::class.java)
+        val serviceIntent = Intent(context, YourService::class.java)
         if (context != null) {
-            context?.startService(positionServiceComponent)
+            context?.startService(serviceIntent)
         } else {
             errorReporter.reportNonFatal(IllegalStateException("YourService not started"))
         }
@@ -283,9 +282,9 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
     }
 
     private fun getUser() {
-        val callOnboard = serviceClient.getuser(buildAuthHeader())
+        val callUser = serviceClient.getuser(buildAuthHeader())
         retrofitResponse.getWebServiceResponse(
-            callOnboard,
+            callUser,
             object : RetrofitResponse.DataFetchResult {
                 override fun onDataFetchComplete(
                     jsonResponse: JSONObject,
@@ -356,9 +355,9 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
     }
 
     private fun getMedia() {
-        val callHome = serviceClient.getMedia(buildAuthHeader())
+        val callMedia = serviceClient.getMedia(buildAuthHeader())
         retrofitResponse.getWebServiceResponse(
-            callHome,
+            callMedia,
             object : RetrofitResponse.DataFetchResult {
                 override fun onDataFetchComplete(
                     jsonResponse: JSONObject, code: Int
@@ -389,9 +388,9 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
     }
 
     private fun getRandom() {
-        val callHome = serviceClient.getrandom(buildAuthHeader())
+        val callRandom = serviceClient.getrandom(buildAuthHeader())
         retrofitResponse.getWebServiceResponse(
-            callHome,
+            callRandom,
             object : RetrofitResponse.DataFetchResult {
                 override fun onDataFetchComplete(
                     jsonResponse: JSONObject,
@@ -440,9 +439,9 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
     }
 
     private fun getMyCollections() {
-        val callHome = serviceClient.collections_my(buildAuthHeader())
+        val callMyCollections = serviceClient.collections_my(buildAuthHeader())
         retrofitResponse.getWebServiceResponse(
-            callHome,
+            callMyCollections,
             object : RetrofitResponse.DataFetchResult {
                 override fun onDataFetchComplete(
                     jsonResponse: JSONObject,
@@ -474,9 +473,9 @@ class HomeFragment : Hilt_HomeFragment(), View.OnClickListener, SwipeRefreshLayo
     }
 
     private fun getReminders() {
-        val callHome = serviceClient.getreminders(buildAuthHeader())
+        val callReminders = serviceClient.getreminders(buildAuthHeader())
         retrofitResponse.getWebServiceResponse(
-            callHome,
+            callReminders,
             object : RetrofitResponse.DataFetchResult {
                 override fun onDataFetchComplete(
                     jsonResponse: JSONObject, code: Int
