@@ -29,7 +29,7 @@ import org.json.JSONObject
 
 @AndroidEntryPoint
 class ProfileFragment : Hilt_ProfileFragment() {
-    lateinit var mMyCollectionListAdapter_: MyCollectionListAdapter
+    lateinit var mMyCollectionListAdapter: MyCollectionListAdapter
     private lateinit var m_Affirmation_journeyListAdapter: AffirmationJourneyListAdapter
     var mycollectionarrayList = ArrayList<JSONObject>()
     private val myaffirmationarrayList = ArrayList<JSONObject>()
@@ -73,15 +73,15 @@ class ProfileFragment : Hilt_ProfileFragment() {
         // Reads the collection list cached by the last successful load, so the horizontal list
         // shows before the network call returns. Before any load has been cached it reads as an
         // empty list.
-        val my_collection_ = JSONObject(sharedPreferencesWrapper.getString("MYCOLLECTION").orEmpty().ifBlank { "{\"jsonResponse\":[]}" })
-        if (my_collection_.getJSONArray("jsonResponse").length() > 0) {
+        val cached_collection = JSONObject(sharedPreferencesWrapper.getString("MYCOLLECTION").orEmpty().ifBlank { "{\"jsonResponse\":[]}" })
+        if (cached_collection.getJSONArray("jsonResponse").length() > 0) {
             tv_homeitem.visibility = View.VISIBLE
             mycollectionarrayList.clear()
-            for (my_collection_i in 0 until my_collection_.getJSONArray("jsonResponse").length()) {
-                mycollectionarrayList.add(my_collection_.getJSONArray("jsonResponse").getJSONObject(my_collection_i))
+            for (my_collection_i in 0 until cached_collection.getJSONArray("jsonResponse").length()) {
+                mycollectionarrayList.add(cached_collection.getJSONArray("jsonResponse").getJSONObject(my_collection_i))
             }
-            mMyCollectionListAdapter_ = MyCollectionListAdapter(activity as HomeActivity, mycollectionarrayList, errorReporter)
-            rv_collection.adapter = mMyCollectionListAdapter_
+            mMyCollectionListAdapter = MyCollectionListAdapter(activity as HomeActivity, mycollectionarrayList, errorReporter)
+            rv_collection.adapter = mMyCollectionListAdapter
         }
 
         rv_affirmation_jouney.layoutManager = LinearLayoutManager(activity)
@@ -116,16 +116,16 @@ class ProfileFragment : Hilt_ProfileFragment() {
                             mycollectionarrayList.add(my_collection.getJSONArray("jsonResponse").getJSONObject(my_collection_i))
                         }
                         // The adapter only exists if the cached collection was non-empty
-                        if (::mMyCollectionListAdapter_.isInitialized) {
-                            mMyCollectionListAdapter_.notifyDataSetChanged()
+                        if (::mMyCollectionListAdapter.isInitialized) {
+                            mMyCollectionListAdapter.notifyDataSetChanged()
                         } else {
-                            mMyCollectionListAdapter_ = MyCollectionListAdapter(activity as? HomeActivity ?: return, mycollectionarrayList, errorReporter)
-                            rv_collection.adapter = mMyCollectionListAdapter_
+                            mMyCollectionListAdapter = MyCollectionListAdapter(activity as? HomeActivity ?: return, mycollectionarrayList, errorReporter)
+                            rv_collection.adapter = mMyCollectionListAdapter
                         }
-                    } else if (::mMyCollectionListAdapter_.isInitialized) {
+                    } else if (::mMyCollectionListAdapter.isInitialized) {
                         tv_homeitem.visibility = View.GONE
                         mycollectionarrayList.clear()
-                        mMyCollectionListAdapter_.notifyDataSetChanged()
+                        mMyCollectionListAdapter.notifyDataSetChanged()
                     }
                 } else {
                     errorReporter.reportNonFatal(IllegalStateException("My Collections failed, code: $code, jsonResponse: $jsonResponse"))

@@ -54,8 +54,8 @@ class SetReminderFragment : Hilt_SetReminderFragment(), WeekListAdapter.OnItemCl
     @Inject
     lateinit var notificationsHelper: NotificationsHelper
     private lateinit var binding: FragmentSetReminderBinding
-    private lateinit var mWeekListAdapter_: WeekListAdapter
-    private lateinit var mDayListAdapter_: DayListAdapter
+    private lateinit var mWeekListAdapter: WeekListAdapter
+    private lateinit var mDayListAdapter: DayListAdapter
     private var weekArrayList = ArrayList<JSONObject>()
     private var dayArrayList = ArrayList<JSONObject>()
     lateinit var serviceClient: ServiceClient
@@ -186,14 +186,14 @@ class SetReminderFragment : Hilt_SetReminderFragment(), WeekListAdapter.OnItemCl
                 datajarray.getJSONObject(iweek).put("isSelected", true)
             weekArrayList.add(datajarray.getJSONObject(iweek))
         }
-        mWeekListAdapter_ = WeekListAdapter(
+        mWeekListAdapter = WeekListAdapter(
             context!!,
             weekArrayList,
             errorReporter
         )
 
-        binding.rvWeeklist.adapter = mWeekListAdapter_
-        mWeekListAdapter_.setOnItemClickListener(this)
+        binding.rvWeeklist.adapter = mWeekListAdapter
+        mWeekListAdapter.setOnItemClickListener(this)
 
         var datadayj = JSONObject(readJSONFromAssetDay()!!)
         var datadayjarray = datadayj.getJSONArray("day")
@@ -207,14 +207,14 @@ class SetReminderFragment : Hilt_SetReminderFragment(), WeekListAdapter.OnItemCl
             }
             dayArrayList.add(datadayjarray.getJSONObject(iday))
         }
-        mDayListAdapter_ = DayListAdapter(
+        mDayListAdapter = DayListAdapter(
             context!!,
             dayArrayList,
             errorReporter
         )
 
-        binding.rvDaylist.adapter = mDayListAdapter_
-        mDayListAdapter_.setOnItemClickListenerday(this)
+        binding.rvDaylist.adapter = mDayListAdapter
+        mDayListAdapter.setOnItemClickListenerday(this)
         binding.rvDaylist.scrollToPosition(scrolldayposition)
 
         // Changing the daily time means a daily reminder. The week and day selections are reloaded
@@ -244,7 +244,7 @@ class SetReminderFragment : Hilt_SetReminderFragment(), WeekListAdapter.OnItemCl
         for (iweek in 0 until datajarray.length()) {
             weekArrayList.add(datajarray.getJSONObject(iweek))
         }
-        mWeekListAdapter_.notifyDataSetChanged()
+        mWeekListAdapter.notifyDataSetChanged()
 
         var datadayj = JSONObject(readJSONFromAssetDay()!!)
         var datadayjarray = datadayj.getJSONArray("day")
@@ -252,7 +252,7 @@ class SetReminderFragment : Hilt_SetReminderFragment(), WeekListAdapter.OnItemCl
         for (iday in 0 until datadayjarray.length()) {
             dayArrayList.add(datadayjarray.getJSONObject(iday))
         }
-        mDayListAdapter_.notifyDataSetChanged()
+        mDayListAdapter.notifyDataSetChanged()
     }
 
     /**
