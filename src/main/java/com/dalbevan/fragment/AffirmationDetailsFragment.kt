@@ -207,14 +207,14 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
         loadView(card)
         card.requestLayout()
         val bitmap = mBitmap
-        val i2 = Intent(Intent.ACTION_SEND)
-        i2.putExtra(
+        val share = Intent(Intent.ACTION_SEND)
+        share.putExtra(
             Intent.EXTRA_TEXT,
             "Currently affirming this with the Affirm It app \uD83D\uDE0D #dalbevan #affirmationaddict"
         )
         // A wildcard type lets text-only and image targets both appear in the chooser alongside
         // EXTRA_TEXT.
-        i2.type = "*/*"
+        share.type = "*/*"
         val values = ContentValues()
         values.put(MediaStore.Images.Media.TITLE, "Smart Date")
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
@@ -234,8 +234,8 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
             errorReporter.reportNonFatal(e)
         }
 
-        i2.putExtra(Intent.EXTRA_STREAM, uri)
-        startActivity(Intent.createChooser(i2, "Share Image"))
+        share.putExtra(Intent.EXTRA_STREAM, uri)
+        startActivity(Intent.createChooser(share, "Share Image"))
     }
 
     /**

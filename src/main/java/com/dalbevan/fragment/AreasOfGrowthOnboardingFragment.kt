@@ -79,9 +79,9 @@ class AreasOfGrowthOnboardingFragment : Hilt_AreasOfGrowthOnboardingFragment(), 
         val growth = onboard.getJSONArray("growth")
         // Cleared because the fragment instance, and its list, outlive the view.
         arrayList.clear()
-        for (manifest in 0 until growth.length()) {
+        for (i in 0 until growth.length()) {
             val grow = JSONObject()
-            grow.put("name", growth[manifest])
+            grow.put("name", growth[i])
             arrayList.add(grow)
         }
 

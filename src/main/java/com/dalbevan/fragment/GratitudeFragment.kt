@@ -76,17 +76,17 @@ class GratitudeFragment : Hilt_GratitudeFragment(), GratitudeAdapter.OnItemClick
         when (v?.id) {
             R.id.tv_next -> {
                 if(activity!=null) {
-                    var n: JSONArray = JSONArray()
+                    var selectedGratitude: JSONArray = JSONArray()
                     // The last entry is the "+ ADD" item, so it is skipped
                     for (i in 0 until gratitudearrayList.size-1) {
                         // Entries never shown carry no "isSelected" key; optBoolean reads them as
                         // not selected.
                         if(gratitudearrayList.get(i).optBoolean("isSelected")) {
-                            n.put(gratitudearrayList.get(i).optString("name"))
+                            selectedGratitude.put(gratitudearrayList.get(i).optString("name"))
                     }
                     }
                     var res = JSONObject()
-                    res.put("gratitude", n)
+                    res.put("gratitude", selectedGratitude)
 
                     // Stores the result as {"gratitude":[names...]}, for example
                     // {"gratitude":["Family","Health"]} when two entries are selected.

@@ -64,7 +64,7 @@ class MainActionDetailsFragment : Hilt_MainActionDetailsFragment() {
     lateinit var serviceClient: ServiceClient
     lateinit var retrofitResponse: RetrofitResponse
     lateinit var rl_main: RelativeLayout
-    var obj: JSONObject? = null
+    var randomAffirmation: JSONObject? = null
     var mBitmap: Bitmap? = null
 
     private var requested = false
@@ -88,9 +88,9 @@ class MainActionDetailsFragment : Hilt_MainActionDetailsFragment() {
         rl_main = rootView.findViewById(R.id.rl_main)
         // The stored "RANDOM" string must be valid JSON with an "image" object; getJSONObject
         // throws if "image" is absent, while optString falls back to an empty name.
-        obj = JSONObject(sharedPreferencesWrapper.getString("RANDOM"))
-        tv_action_details_title.text = obj!!.optString("name")
-        Picasso.get().load(obj!!.getJSONObject("image").optString("image"))
+        randomAffirmation = JSONObject(sharedPreferencesWrapper.getString("RANDOM"))
+        tv_action_details_title.text = randomAffirmation!!.optString("name")
+        Picasso.get().load(randomAffirmation!!.getJSONObject("image").optString("image"))
             .into(im_main_action_background)
 
         // Cleared before affirmed() is called so a stale value from an earlier card never counts;
