@@ -104,7 +104,7 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
         // Runs during onViewCreated, so the card is drawn at full screen size before the user can
         // tap Share and before Picasso may have finished loading the background; sharing draws it
         // again.
-        val rl = requireView().findViewById<RelativeLayout>(R.id.rl_main) as RelativeLayout
+        val rl = requireView().findViewById<RelativeLayout>(R.id.rl_main)
         loadView(rl)
 
 

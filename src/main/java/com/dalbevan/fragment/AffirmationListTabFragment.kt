@@ -1,6 +1,5 @@
 package com.dalbevan.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +57,7 @@ class AffirmationListTabFragment( private var collectionJsonObject: JSONObject =
         serviceClient = retrofitServiceGenerator.createService(ServiceClient::class.java)
         // The !! throws if fragmentManager is null, so this needs the fragment to still be
         // attached when the view is created.
-        retrofitResponse = fragmentManager?.let { RetrofitResponse(requireActivity() as Context, it) }!!
+        retrofitResponse = fragmentManager?.let { RetrofitResponse(requireActivity(), it) }!!
 
         requireView().findViewById<RelativeLayout>(R.id.rl_newest).setOnClickListener(this)
         requireView().findViewById<RelativeLayout>(R.id.rl_popular).setOnClickListener(this)

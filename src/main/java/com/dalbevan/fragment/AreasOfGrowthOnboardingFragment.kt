@@ -1,7 +1,6 @@
 package com.dalbevan.fragment
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +58,7 @@ class AreasOfGrowthOnboardingFragment : Hilt_AreasOfGrowthOnboardingFragment(), 
         serviceClient = retrofitServiceGenerator.createService(ServiceClient::class.java)
         // Built again on every view creation, so replies arrive through the activity that exists
         // at that time.
-        retrofitResponse = RetrofitResponse(requireActivity() as Context, requireActivity().supportFragmentManager)
+        retrofitResponse = RetrofitResponse(requireActivity(), requireActivity().supportFragmentManager)
 
 
         rv_areasofgrowth=view.findViewById(R.id.rv_areasofgrowth)

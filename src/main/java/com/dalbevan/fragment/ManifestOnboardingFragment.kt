@@ -41,8 +41,8 @@ class ManifestOnboardingFragment : Hilt_ManifestOnboardingFragment(), ManifestOn
     ): View? {
         // Inflate the layout for this fragment
         var view = inflater.inflate(R.layout.fragment_manifest_onboarding, container, false)
-        rv_manifest = view.findViewById(R.id.rv_manifest) as RecyclerView
-        tv_next = view.findViewById(R.id.tv_next) as TextView
+        rv_manifest = view.findViewById(R.id.rv_manifest)
+        tv_next = view.findViewById(R.id.tv_next)
         tv_next.setOnClickListener(this)
         var layoutManager = FlexboxLayoutManager(context)
         layoutManager.flexDirection = FlexDirection.ROW
@@ -80,7 +80,7 @@ class ManifestOnboardingFragment : Hilt_ManifestOnboardingFragment(), ManifestOn
                     for (i in 0 until manifestarrayList.size - 1) {
                         // Items never shown carry no "isSelected"; optBoolean reads them as not
                         // selected.
-                        if (manifestarrayList[i]!!.optBoolean("isSelected") == true) {
+                        if (manifestarrayList[i].optBoolean("isSelected") == true) {
                             jsonArray.put(manifestarrayList[i].optString("name"))
                         }
                     }

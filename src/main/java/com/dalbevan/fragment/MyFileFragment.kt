@@ -36,7 +36,7 @@ class MyFileFragment : Hilt_MyFileFragment() {
         // Inflate the layout for this fragment
         var view = inflater.inflate(R.layout.fragment_myfile, container, false)
         (activity as HomeActivity).showBottomNavigation()
-        rv_filelist = view.findViewById(R.id.rv_filelist) as RecyclerView
+        rv_filelist = view.findViewById(R.id.rv_filelist)
         val layoutManager = LinearLayoutManager(activity)
         rv_filelist.layoutManager = layoutManager
         // Item changes are assumed not to change the RecyclerView's own size, which lets it skip
