@@ -144,8 +144,7 @@ class AffirmationDetailsFragment : Hilt_AffirmationDetailsFragment() {
         if (notificationsHelper.areNotificationsEnabled()) {
             affirmedReminder()
         } else {
-            val context = requireContext()
-            notificationsHelper.showNotificationsRequiredPopup(context)
+            notificationsHelper.showNotificationsRequiredPopup(requireContext())
         }
     }
 

@@ -113,9 +113,7 @@ class AreasOfGrowthOnboardingFragment : Hilt_AreasOfGrowthOnboardingFragment(), 
         val id = v?.id
         if (id == R.id.tv_next) {
 
-            val list = activity
-
-                if (list != null) {
+                if (activity != null) {
                     val positive_list = JSONArray()
                        // Stops before the last row, which is always the trailing add entry.
                        // Rows never shown have no "isSelected"; optBoolean reads them as not

@@ -493,8 +493,7 @@ class SetReminderFragment : Hilt_SetReminderFragment(), WeekListAdapter.OnItemCl
             if (editid.isNotBlank()) editReminders(jobj) else setReminders(jobj)
         } else {
             //show user a dialog requesting that he/she must accept the notification settings
-            val context: Context = requireContext()
-            notificationsHelper.showNotificationsRequiredPopup(context)
+            notificationsHelper.showNotificationsRequiredPopup(requireContext())
         }
     }
 
@@ -917,11 +916,10 @@ class SetReminderFragment : Hilt_SetReminderFragment(), WeekListAdapter.OnItemCl
         // and Math.random() * delta stays below it.
         val delta = endTime - startTime + 1
         val randomTimeStamp: Timestamp = Timestamp(startTime + (Math.random() * delta).toLong())
-        val randomTime: Date = randomTimeStamp
 
         // Both are stored as two-digit strings, for example "08" and "03".
-        divineHour = sdfhour.format(randomTime)
-        divineMinute = sdfmin.format(randomTime)
+        divineHour = sdfhour.format(randomTimeStamp)
+        divineMinute = sdfmin.format(randomTimeStamp)
 
     }
 
