@@ -304,9 +304,9 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
     private fun affirmed() {
 
         // Bearer authorization header
-        val devKey = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
+        val authorization = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
 
-        retrofitResponse.getWebServiceResponse(serviceClient.affirmed(devKey, "application/json", affirmationId), object : RetrofitResponse.DataFetchResult {
+        retrofitResponse.getWebServiceResponse(serviceClient.affirmed(authorization, "application/json", affirmationId), object : RetrofitResponse.DataFetchResult {
             override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                 if (code == 200) {
                     sharedPreferencesWrapper.saveString("AFFIRMATION", jsonResponse.toString())
@@ -323,9 +323,9 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
 
     fun myCollections() {
         // Bearer authorization header
-        val devKey = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
+        val authorization = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
 
-        retrofitResponse.getWebServiceResponse(serviceClient.collections_my(devKey), object : RetrofitResponse.DataFetchResult {
+        retrofitResponse.getWebServiceResponse(serviceClient.collections_my(authorization), object : RetrofitResponse.DataFetchResult {
             override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                 if (code == 200) {
                     sharedPreferencesWrapper.saveString("MYCOLLECTION", jsonResponse.toString())
@@ -352,9 +352,9 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
     private fun affirmedReminder() {
 
         // Bearer authorization header
-        val devKey = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
+        val authorization = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
 
-        retrofitResponse.getWebServiceResponse(serviceClient.affirmed(devKey, "application/json", affirmationId), object : RetrofitResponse.DataFetchResult {
+        retrofitResponse.getWebServiceResponse(serviceClient.affirmed(authorization, "application/json", affirmationId), object : RetrofitResponse.DataFetchResult {
             override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                 if (code == 200) {
                     sharedPreferencesWrapper.saveString("AFFIRMATION", jsonResponse.toString())
@@ -372,8 +372,8 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
     private fun deleteAffirmation() {
 
         // Bearer authorization header
-        val devKey = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
-        retrofitResponse.getWebServiceResponse(serviceClient.delete_affirmation(devKey, "application/json", affirmationId), object : RetrofitResponse.DataFetchResult {
+        val authorization = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
+        retrofitResponse.getWebServiceResponse(serviceClient.delete_affirmation(authorization, "application/json", affirmationId), object : RetrofitResponse.DataFetchResult {
             override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                 if (code == 200) {
                     // On success the parent is told through itemClickListener, which must have
@@ -395,20 +395,20 @@ class AffirmationCollectionDetailsFragment: Hilt_AffirmationCollectionDetailsFra
     fun removeAffirmations() {
 
         // Bearer authorization header
-        val devKey = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
+        val authorization = "Bearer " + sharedPreferencesWrapper.getString("ACCESS_TOKEN")
         val removedCollection = JSONArray()
         // Only the first collection from the details is removed. For collections ["a","b"], the
         // body carries ["a"].
         removedCollection.put(0, remove_collectionid)
 
-        val removedCollection_P: JsonElement =
+        val removedCollectionElement: JsonElement =
             Gson().fromJson(removedCollection.toString(), JsonElement::class.java)
 
         val passObject = JsonObject()
         passObject.addProperty("_id", affirmationId)
-        passObject.add("removedCollections", removedCollection_P)
+        passObject.add("removedCollections", removedCollectionElement)
 
-        retrofitResponse.getWebServiceResponse(serviceClient.affirmations(devKey, "application/json", passObject), object : RetrofitResponse.DataFetchResult {
+        retrofitResponse.getWebServiceResponse(serviceClient.affirmations(authorization, "application/json", passObject), object : RetrofitResponse.DataFetchResult {
             override fun onDataFetchComplete(jsonResponse: JSONObject, code: Int) {
                 if (code == 200) {
                     itemClickListener.onItemClick("")
